@@ -1,0 +1,68 @@
+package com.camera.ai.cute.cooraft.net;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds one Retrofit client that parses bodies with Gson and returns RxJava 1 Observables for this
+ * base URL.
+ */
+public class GenHttpHelper {
+    public static final String BASE_URL = "https://capi.stylar.ai/";
+    private static final String TAG = "MyHttpHelper---";
+    private Retrofit retrofit;
+    private static final int DEFAULT_TIMEOUT = 30;
+
+    /**
+     * Any build error is printed and leaves retrofit null.
+     */
+    private GenHttpHelper()
+    {
+        try
+        {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+            builder.addInterceptor(new HttpLoggingInterceptor());
+            builder.retryOnConnectionFailure(true);
+            // Read timeout is not set, so OkHttp's 10-second default applies; writes get 60
+            // seconds.
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
+
+            retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(BASE_URL).build();
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The JVM initializes this holder once, on the first getInstance call, without explicit
+     * locking.
+     */
+    public static class SingletonHolder
+    {
+        private static final GenHttpHelper INSTANCE = new GenHttpHelper();
+
+        private SingletonHolder() {}
+    }
+
+    /**
+     * 静态内部类单例
+     */
+    public static GenHttpHelper getInstance()
+    {
+        return SingletonHolder.INSTANCE;
+    }
+
+    public  Retrofit getRetrofit(){
+        // Returns null when construction failed; check before calling create().
+        return retrofit!=null?retrofit:null;
+    }
+}
