@@ -3,28 +3,13 @@
 package com.bumptech.glide
 
 import com.camera.ai.cute.cooraft.utils.Logger
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleBasePlayer
-import com.google.android.exoplayer2.n0_2
-import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.Log
-import com.google.android.gms.internal.pal.zzadf
-import com.google.android.gms.internal.play_billing.zzcz
-import com.tencent.bugly.proguard.k_2
 
 import java.io.File
 import java.util.HashMap
 
 import kotlin.jvm.internal.Intrinsics
 import kotlin.sequences.Sequence
-
-import shared.SharedValue
-
-fun k_2.a(): k_2.a_2 {
-    val builder = k_2.a_2()
-    this.g(builder)
-    return builder
-}
 
 fun <T> CharSequence.b(index: Int, transform: (Char) -> T): T {
     // An index outside the sequence throws before transform runs.
@@ -115,25 +100,6 @@ fun r(v1: Int, map: HashMap<String, Int>, k1: String, v2: Int, k2: String, v3: I
     map.put(k4, v4)
 }
 
-fun SimpleBasePlayer.State.s(eventArgument: Int, listeners: ListenerSet<Player.Listener>, eventFlag: Int) {
-    // The event is only queued, so listeners do not see it until the set is flushed.
-    listeners.queueEvent(eventFlag, n0_2(this, eventArgument))
-}
-
-// Fails with ClassCastException for any non-null value.
-fun zzadf?.t() {
-    if (this != null) {
-        throw ClassCastException()
-    }
-}
-
-// Fails with ClassCastException for any non-null value.
-fun zzcz?.u() {
-    if (this != null) {
-        throw ClassCastException()
-    }
-}
-
 fun String.v(value: Int, tag: String) {
     Log.w(tag, StringBuilder(this).append(value).toString())
 }
@@ -142,11 +108,6 @@ fun Throwable.w(sb: StringBuilder, tag: String) {
     // A null message is appended as "null".
     sb.append(this.message)
     Logger.d(tag, sb.toString())
-}
-
-// Always fails with ClassCastException.
-fun SharedValue?.x() {
-    throw ClassCastException()
 }
 
 fun String.y(o: Any?): String {

@@ -82,7 +82,7 @@ public class ExoPlayerHelper {
 
     public void initializePlayer(Context context) {
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);//renderFactory
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();//轨道选择
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);//轨道选择
         DefaultLoadControl loadControl = new DefaultLoadControl();//缓存
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context, new DefaultExtractorsFactory());
         DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);

@@ -20,6 +20,7 @@ import com.camera.ai.cute.cooraft.databinding.ItemHistoryBinding;
 import com.camera.ai.cute.cooraft.ins.OnTaskHistoryItemClick;
 import com.camera.ai.cute.cooraft.utils.ImageLoad;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -255,8 +256,8 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
         String retrieveTaskId = taskProgressResult.getTask_id();
         int retrieveProgress = taskProgressResult.getProgress();
         int retrieveStatus = taskProgressResult.getStatus();
-        List<String> img_output = taskProgressResult.getImg_output();
-        List<String> vid_output = taskProgressResult.getVid_output();
+        ArrayList<String> img_output = taskProgressResult.getImg_output();
+        ArrayList<String> vid_output = taskProgressResult.getVid_output();
 
         int size = list.size();
         for (int i = 0; i < size; i++) {

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the upload, progress, error or cancelled state of one task. It is updated by
  * TaskProgresMsg events from EventBus while the fragment is started.
  */
-public class UpLoadPhotoFragment extends BaseFragmentView<BaseFragmentPresenter> implements View.OnClickListener {
+public class UpLoadPhotoFragment extends BaseFragmentView<BaseFragmentPresenter, Object> implements View.OnClickListener {
     private FragmentUpLoadPhotoBinding binding;
     TaskProgresMsg data;
     int radius = radius = ConfigCon.radius;
