@@ -1,0 +1,33 @@
+package com.camera.ai.cute.cooraft.ui.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager2 adapter over a fixed list of fragments created by the caller; page i shows
+ * fragmentList.get(i).
+ */
+public class MPageStatePagerAdapter extends FragmentStateAdapter {
+    List<Fragment> fragmentList;
+
+    public MPageStatePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> fragmentList) {
+        super(fragmentManager, lifecycle);
+        this.fragmentList = fragmentList;
+    }
+
+    @NonNull
+    @Override
+    public Fragment createFragment(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return fragmentList.size();
+    }
+}
