@@ -35,7 +35,7 @@ public class GenHttpHelper {
             builder.writeTimeout(60, TimeUnit.SECONDS);
             OkHttpClient client = builder.build();
 
-            retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(BASE_URL).build();
+            retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(System.getProperty("cooraft.base.url", BASE_URL)).build();
         } catch (Exception e)
         {
             e.printStackTrace();

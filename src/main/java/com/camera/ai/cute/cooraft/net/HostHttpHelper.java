@@ -33,7 +33,7 @@ public class HostHttpHelper {
             builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
             OkHttpClient client = builder.build();
 
-            retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(BASE_URL).build();
+            retrofit = new Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(System.getProperty("cooraft.base.url", BASE_URL)).build();
 
         } catch (Exception e)
         {
