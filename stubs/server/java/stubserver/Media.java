@@ -78,6 +78,21 @@ final class Media {
         }
     }
 
+    /** Whether the centre half of the image holds more than one flat colour (luminance spread above JPEG noise). */
+    static boolean hasDetail(BufferedImage image) {
+        int w = image.getWidth(), h = image.getHeight();
+        int min = 255, max = 0;
+        for (int y = h / 4; y < h * 3 / 4; y++) {
+            for (int x = w / 4; x < w * 3 / 4; x++) {
+                int rgb = image.getRGB(x, y);
+                int lum = (((rgb >> 16) & 0xff) * 3 + ((rgb >> 8) & 0xff) * 6 + (rgb & 0xff)) / 10;
+                min = Math.min(min, lum);
+                max = Math.max(max, lum);
+            }
+        }
+        return max - min > 24;
+    }
+
     /** The image shrunk to at most MAX_SIDE pixels on its longer side. */
     static BufferedImage fit(BufferedImage image) {
         int w = image.getWidth();
