@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import android.provider.Settings;
@@ -118,10 +119,11 @@ public final class AppDriver {
 	private static void forgetPreviousRun() {
 		try {
 			for (String[] f : new String[][] {{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
-					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"}}) {
+					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"},
+					{"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}}) {
 				Field field = Class.forName(f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
-				field.set(null, null);
+				field.set(null, field.getType() == long.class ? (Object) 0L : null);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
@@ -208,6 +210,12 @@ public final class AppDriver {
 
 	@SuppressWarnings("unchecked")
 	private void start(Intent intent, int requestCode, Activity caller) {
+		// the system hands the new activity a copy of the intent, its extras parcelled, not the caller's objects
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		intent = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
 		Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
 		if (below != null && !below.stopped && !below.controller.get().isFinishing()) {
 			below.controller.pause().stop();

@@ -113,7 +113,7 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
 
             @Override
             public void updateApp(String s) {
-                updateApp(s);
+                showUpdateAppDialog(s);
             }
         };
     }

@@ -57,7 +57,7 @@ public class PacksDemoActivity extends BaseActView<PacksDemoPresenter, PacksDemo
             @Override
             public void updateApp(String msg) {
                 dissmissLoadingDialog();
-                updateApp(msg);
+                showUpdateAppDialog(msg);
             }
 
             @Override

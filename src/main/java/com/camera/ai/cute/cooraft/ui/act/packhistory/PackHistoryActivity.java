@@ -157,6 +157,8 @@ public class PackHistoryActivity extends BaseActView {
             int position = data.getIntExtra("DEL", -1);
             ArrayList<String> imgs = info.getImg_urls();
             imgs.remove(position);
+            // drop the footer marker the adapter appended to this list
+            imgs.remove(String.valueOf(Integer.MIN_VALUE));
             // Once the last image is deleted, the screen closes instead of showing an empty grid.
             if(imgs.isEmpty()){
                 finish();
