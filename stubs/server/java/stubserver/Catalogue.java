@@ -163,6 +163,8 @@ final class Catalogue {
         if (type == 1003) check(motionById.containsKey(id), "banner " + id + " names no motion");
         if (type == 1004) check(coomojiById.containsKey(id), "banner " + id + " names no coomoji");
         if (type == 1005) check(packById.containsKey(id), "banner " + id + " names no pack");
+        // the app takes every banner's cover_video as a URL ("" = none): it must be present
+        check(banner.has("cover_video"), "cover_video of banner " + id);
         JsonObject button = banner.getAsJsonObject("button_style");
         check(COLOUR.matcher(button.get("font_color").getAsString()).matches(), "font_color of banner " + id);
         for (JsonElement c : button.getAsJsonArray("button_colors")) {
