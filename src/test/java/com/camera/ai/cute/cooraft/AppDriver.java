@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -118,10 +121,11 @@ public final class AppDriver {
 	private static void forgetPreviousRun() {
 		try {
 			for (String[] f : new String[][] {{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
-					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"}}) {
+					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"},
+					{"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}}) {
 				Field field = Class.forName(f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
-				field.set(null, null);
+				field.set(null, field.getType() == long.class ? (Object) 0L : null);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
@@ -286,6 +290,21 @@ public final class AppDriver {
 				}
 			}
 		}
+		publishTask();
+	}
+
+	/** Lets ActivityManager.getAppTasks report the app's task with the activity on top, as the system does. */
+	private void publishTask() {
+		List<ActivityManager.AppTask> tasks = new ArrayList<>();
+		if (!stack.isEmpty()) {
+			ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+			info.topActivity = top().getComponentName();
+			ActivityManager.AppTask task = ShadowAppTask.newInstance();
+			shadowOf(task).setTaskInfo(info);
+			tasks.add(task);
+		}
+		shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+				.setAppTasks(tasks);
 	}
 
 	/** Runs the main looper for that much app time, letting background work (network, files) go on meanwhile. */

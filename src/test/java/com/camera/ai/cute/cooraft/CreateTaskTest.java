@@ -1,0 +1,317 @@
+package com.camera.ai.cute.cooraft;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.camera.ai.cute.cooraft.bean.TaskHistoryInfo;
+import com.camera.ai.cute.cooraft.eventmsg.TaskSuccessResult;
+import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
+import com.camera.ai.cute.cooraft.ui.act.NotificationsSettingActivity;
+import com.camera.ai.cute.cooraft.ui.act.ResultActivity;
+import com.camera.ai.cute.cooraft.ui.act.SettingActivity;
+import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
+import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
+import com.camera.ai.cute.cooraft.ui.fragment.main.taskresult.TaskResultFragment;
+import com.camera.ai.cute.cooraft.ui.fragment.main.upload.UpLoadPhotoFragment;
+import com.camera.ai.cute.cooraft.ui.weight.ComparisonImageView;
+import com.camera.ai.cute.cooraft.ui.weight.NotificationDialog;
+import com.camera.ai.cute.cooraft.videodownload.StorageFileUtil;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * J4 a styled photo, J5 a coomoji, J6 a motion video, each made from a picked photo; B3 the polling that ends in the
+ * error state for a failed task; B4 the completion notice; J11 the result screen; G1 the preview gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CreateTaskTest {
+	private AppDriver app;
+
+	private AppDriver start() {
+		app = AppDriver.launchToHome();
+		return app;
+	}
+
+	/** Ends the run, so no image or animation of this test's screens is still loading when the next starts. */
+	@After
+	public void quit() {
+		if (app != null) app.quit();
+	}
+
+	/** Taps the item at that position of a list on the top screen, once it is laid out. */
+	private static void tapItem(AppDriver app, int listId, int position) {
+		RecyclerView.ViewHolder holder = app.await("item " + position + " of the list", () -> {
+			RecyclerView list = app.top().findViewById(listId);
+			return list == null ? null : list.findViewHolderForAdapterPosition(position);
+		});
+		holder.itemView.performClick();
+		app.run(500);
+	}
+
+	/** The preview popup the app shows, once it is showing. */
+	private static PopupWindow preview(AppDriver app) {
+		return app.await("the preview", () -> {
+			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return p != null && p.isShowing() ? p : null;
+		});
+	}
+
+	/** Taps Apply in the preview. */
+	private static void apply(AppDriver app) {
+		preview(app).getContentView().findViewById(R.id.tv_apply).performClick();
+		app.run(300);
+	}
+
+	/** The fragment of that class the task screen shows, once its view is there. */
+	private static <T extends Fragment> T shown(CreateTaskActivity act, Class<T> cls) {
+		Fragment f = act.getSupportFragmentManager().findFragmentById(R.id.detail_content);
+		return cls.isInstance(f) && f.getView() != null ? cls.cast(f) : null;
+	}
+
+	private static TaskSuccessResult shownResult(TaskResultFragment f) {
+		return (TaskSuccessResult) f.requireArguments().getSerializable("data");
+	}
+
+	/** The notice the app shows, once it is showing. */
+	private static NotificationDialog notice(AppDriver app) {
+		return app.await("the completion notice", () -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return d instanceof NotificationDialog && d.isShowing() ? (NotificationDialog) d : null;
+		});
+	}
+
+	private static boolean loaded(ImageView v) {
+		return v.getDrawable() != null && v.getDrawable().getIntrinsicWidth() > 0;
+	}
+
+	private static String str(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	private static Vibrator vibrator() {
+		return (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+	}
+
+	@Test
+	public void photoStyleFromDiscoverEndsInTheComparisonOfTheUploadAndItsOutput() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		app.photosToPick.add(AppDriver.photo("j4", true));
+		tapItem(app, R.id.popularRecyclerView, 0);
+		apply(app);
+		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+		app.await("the progress", () -> {
+			UpLoadPhotoFragment f = shown(create, UpLoadPhotoFragment.class);
+			return f != null && f.requireView().findViewById(R.id.layout_progress).getVisibility() == View.VISIBLE;
+		});
+		TaskResultFragment result = app.await("the comparison", () -> {
+			TaskResultFragment f = shown(create, TaskResultFragment.class);
+			return f != null && loaded(f.requireView().<ComparisonImageView>findViewById(R.id.img_logo).getMImageViewA())
+					&& loaded(f.requireView().<ComparisonImageView>findViewById(R.id.img_logo).getMImageViewB()) ? f : null;
+		});
+		assertTrue(app.photosToPick.isEmpty());
+		List<StubServer.TaskView> tasks = server.tasks(install);
+		assertEquals(1, tasks.size());
+		StubServer.TaskView task = tasks.get(0);
+		assertEquals(1000, task.taskType());
+		assertEquals(2, task.status());
+		// the comparison shows the server's output of the task made from this install's upload
+		assertEquals(task.imageUrls().get(0), shownResult(result).getImg_output().get(0));
+		assertTrue(shownResult(result).getOrigin_image().startsWith(server.baseUrl() + "media/upload/"));
+		assertEquals(View.VISIBLE, result.requireView().findViewById(R.id.cardViewImage).getVisibility());
+		// the task on screen finished: no notice over it
+		assertFalse(ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+	}
+
+	@Test
+	public void coomojiNeedsAFaceAndEndsInItsVideo() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		app.photosToPick.add(AppDriver.photo("j5-flat", false));
+		tapItem(app, R.id.coomjiRecyclerView, 0);
+		apply(app);
+		app.await("the no-face toast", () -> str(R.string.face_error).equals(AppDriver.lastToast()));
+		app.run(2000);
+		assertNull(app.find(CreateTaskActivity.class));
+		assertTrue(server.tasks(install).isEmpty());
+
+		app.photosToPick.add(AppDriver.photo("j5-face", true));
+		tapItem(app, R.id.coomjiRecyclerView, 0);
+		apply(app);
+		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+		TaskResultFragment result = app.await("the video result", () -> shown(create, TaskResultFragment.class));
+		StubServer.TaskView task = server.tasks(install).get(0);
+		assertEquals(1004, task.taskType());
+		assertEquals(task.videoUrls().get(0), shownResult(result).getVid_output().get(0));
+		File video = new File(StorageFileUtil.outputDirectory, task.taskId() + ".mp4");
+		app.await("the video downloaded and shown", () -> video.length() > 0
+				&& result.requireView().findViewById(R.id.cardViewVideo).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void motionFromSeeAllPicksAPhotoForTheChosenStyleAndEndsInItsVideo() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		app.click(R.id.tv_motion_see_all);
+		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+		app.photosToPick.add(AppDriver.photo("j6", true));
+		// no photo yet: Apply opens the picker, then the upload goes on to the task
+		tapItem(app, R.id.recyclerView, 1);
+		apply(app);
+		TaskResultFragment result = app.await("the video result", () -> shown(create, TaskResultFragment.class));
+		assertTrue(app.photosToPick.isEmpty());
+		StubServer.TaskView task = server.tasks(install).get(0);
+		assertEquals(1003, task.taskType());
+		assertEquals("302", task.styleCode());
+		assertEquals(task.videoUrls().get(0), shownResult(result).getVid_output().get(0));
+		File video = new File(StorageFileUtil.outputDirectory, task.taskId() + ".mp4");
+		app.await("the video downloaded and shown", () -> video.length() > 0
+				&& result.requireView().findViewById(R.id.cardViewVideo).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void aTaskTheServerFailsEndsInTheErrorStateAfterTheRetries() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		server.generatorDown(true);
+		try {
+			app.click(R.id.tv_popular_see_all);
+			CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+			app.photosToPick.add(AppDriver.photo("b3", true));
+			tapItem(app, R.id.recyclerView, 0);
+			apply(app);
+			long failed = app.await("the task failed", () -> !server.tasks(install).isEmpty()
+					&& server.tasks(install).get(0).status() == 3 ? SystemClock.uptimeMillis() : null);
+			UpLoadPhotoFragment upload = app.await("the error state", () -> {
+				UpLoadPhotoFragment f = shown(create, UpLoadPhotoFragment.class);
+				return f != null && f.requireView().findViewById(R.id.layout_error).getVisibility() == View.VISIBLE ? f : null;
+			});
+			assertEquals(str(R.string.error_task),
+					((TextView) upload.requireView().findViewById(R.id.tv_error)).getText().toString());
+			// the failure is polled again five times, 3 s apart, before it is shown
+			assertTrue(SystemClock.uptimeMillis() - failed >= 5 * 3000);
+		} finally {
+			server.generatorDown(false);
+		}
+	}
+
+	@Test
+	public void aTaskFinishingOnAnotherScreenShowsTheNoticeThatOpensItsComparison() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		app.photosToPick.add(AppDriver.photo("b4", true));
+		tapItem(app, R.id.popularRecyclerView, 1);
+		apply(app);
+		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+		app.await("the task", () -> server.tasks(install).size() == 1);
+		// the user goes back home while the task runs
+		create.findViewById(R.id.img_back).performClick();
+		app.awaitTop(HomeActivity.class);
+		NotificationDialog notice = notice(app);
+		assertArrayEquals(new long[] {0, 200}, shadowOf(vibrator()).getPattern());
+		notice.findViewById(R.id.layout_root).performClick();
+		ResultActivity result = app.awaitTop(ResultActivity.class);
+		ComparisonImageView comparison = result.findViewById(R.id.img_logo);
+		app.await("the comparison", () -> loaded(comparison.getMImageViewA()) && loaded(comparison.getMImageViewB())
+				&& result.findViewById(R.id.layout_progress).getVisibility() == View.GONE);
+		TaskHistoryInfo shown = (TaskHistoryInfo) result.getIntent().getSerializableExtra("ACTION_DATA");
+		assertEquals(server.tasks(install).get(0).imageUrls().get(0), shown.getImg_urls().get(0));
+	}
+
+	@Test
+	public void withNoticesOffAFinishedMotionIsFoundInMineAndItsVideoPlays() throws Exception {
+		StubServer server = AppDriver.server();
+		AppDriver app = start();
+		int install = server.installCount();
+		TabLayout tabs = app.find(HomeActivity.class).findViewById(R.id.navigation);
+		// the user turns the notices off in the settings
+		tabs.getTabAt(3).select();
+		app.run(1000);
+		app.click(R.id.img_setting);
+		app.awaitTop(SettingActivity.class);
+		app.click(R.id.tv_notifications);
+		app.awaitTop(NotificationsSettingActivity.class).findViewById(R.id.btn_switch).performClick();
+		app.top().onBackPressed();
+		app.awaitTop(SettingActivity.class).onBackPressed();
+		app.awaitTop(HomeActivity.class);
+		tabs.getTabAt(0).select();
+		app.run(1000);
+
+		app.photosToPick.add(AppDriver.photo("j11", true));
+		tapItem(app, R.id.motionRecyclerView, 0);
+		apply(app);
+		app.awaitTop(CreateTaskActivity.class);
+		app.await("the task", () -> server.tasks(install).size() == 1);
+		app.top().onBackPressed();
+		app.awaitTop(HomeActivity.class);
+		app.await("the task done", () -> server.tasks(install).get(0).status() == 2);
+		app.run(3000);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+		assertNull(shadowOf(vibrator()).getPattern());
+
+		tabs.getTabAt(3).select();
+		tapItem(app, R.id.othersRecyclerView, 0);
+		ResultActivity result = app.awaitTop(ResultActivity.class);
+		StubServer.TaskView task = server.tasks(install).get(0);
+		File video = new File(StorageFileUtil.outputDirectory, task.taskId() + ".mp4");
+		app.await("the video downloaded and shown", () -> video.length() > 0
+				&& result.findViewById(R.id.layout_progress).getVisibility() == View.GONE
+				&& result.findViewById(R.id.cardViewVideo).getVisibility() == View.VISIBLE);
+		TaskHistoryInfo shown = (TaskHistoryInfo) result.getIntent().getSerializableExtra("ACTION_DATA");
+		assertEquals(task.videoUrls().get(0), shown.getVideo_urls().get(0));
+	}
+
+	@Test
+	public void withNoUsesLeftThePreviewSendsTheUserToTheUpgrade() throws Exception {
+		StubServer server = AppDriver.server();
+		long max = server.maxUsage(100000);
+		server.setMaxUsage(100000, 0);
+		try {
+			AppDriver app = start();
+			int install = server.installCount();
+			app.photosToPick.add(AppDriver.photo("g1", true));
+			tapItem(app, R.id.popularRecyclerView, 0);
+			apply(app);
+			app.awaitTop(UpgradeActivity.class);
+			assertEquals(1, app.photosToPick.size());
+			assertTrue(server.tasks(install).isEmpty());
+		} finally {
+			server.setMaxUsage(100000, max);
+		}
+	}
+}
