@@ -65,14 +65,12 @@ public class GoogleBillingManager {
 
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                // Only an OK setup reaches the state listener; other response codes are dropped
-                // silently.
+                // Every setup result reaches the state listener, which decides what a failure means.
+                if (listener != null) {
+                    listener.onBillingSetupFinished(billingResult);
+                }
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     Log.e(TAG, "连接成功，可以开始操作了~~~");
-                    if (listener != null) {
-                        listener.onBillingSetupFinished(billingResult);
-                    }
-
                     getConfigInfo();
                 }
             }

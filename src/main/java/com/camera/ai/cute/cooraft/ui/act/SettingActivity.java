@@ -151,7 +151,6 @@ public class SettingActivity extends BaseActView<SettingPresenter, SettingContra
         // server-call handlers.
         showLoadingDialog(getString(R.string.txt_updating));
         //创建连接&查询订单
-        GoogleBillingManager.getInstance().createClient(this);
         GoogleBillingManager.getInstance().setListener(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
@@ -167,6 +166,7 @@ public class SettingActivity extends BaseActView<SettingPresenter, SettingContra
                 dissmissLoadingDialog();
             }
         });
+        GoogleBillingManager.getInstance().createClient(this);
     }
 
     @Override

@@ -297,8 +297,6 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
         binding.imgHelp.setOnClickListener(this);
         //条款
         binding.tvUserAgreement.setOnClickListener(this);
-        //初始化
-        GoogleBillingManager.getInstance().createClient(this);
         contentAdapter = new UpgradeContentAdapter(p.getView());
         binding.contentRecyclerView.setAdapter(contentAdapter);
         binding.contentRecyclerView.setLayoutManager(new LinearLayoutManager(p.getView()));
@@ -357,6 +355,10 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
                 }
             }
         });
+        // Purchase results reach this activity even when the product query never runs.
+        GoogleBillingManager.getInstance().setBillingListener(billingListenerImpl);
+        //初始化 (after the listeners: a device without the billing service answers at once)
+        GoogleBillingManager.getInstance().createClient(this);
         binding.tvUserAgreement.setText(getString(R.string.txt_restore_purchases_help));
         showRestorePurchase();
 
@@ -405,7 +407,6 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
      */
     private void checkHistory() {
         showLoadingDialog(getString(R.string.txt_updating));
-        GoogleBillingManager.getInstance().createClient(this);
         GoogleBillingManager.getInstance().setListener(new BillingClientStateListener() {
             @Override
             public void onBillingServiceDisconnected() {
@@ -420,6 +421,7 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
                 billProxy.queryPurchasesAsync(UpgradeActivity.this);
             }
         });
+        GoogleBillingManager.getInstance().createClient(this);
     }
 
 
