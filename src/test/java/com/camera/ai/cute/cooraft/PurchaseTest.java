@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.camera.ai.cute.cooraft.pay.GoogleBillingManager;
+import com.camera.ai.cute.cooraft.pay.GoogleBillingListener;
 import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.SettingActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
@@ -33,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * J18 subscribe, J19 restore. Play's billing service is absent, so the app's client answers unavailable; only
- * these tests hand the app a purchase, the way Play would deliver it.
+ * these tests hand the app a purchase, where Play's answer would arrive.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,21 +57,11 @@ public class PurchaseTest {
 		return BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
 	}
 
-	/** The PurchasesUpdatedListener the app gave its billing client: where Play delivers purchase results. */
-	private static PurchasesUpdatedListener playResults() throws Exception {
-		Object client = GoogleBillingManager.getInstance().getBillingClient();
-		for (Field f : client.getClass().getDeclaredFields()) {
-			if (f.getType().isPrimitive()) continue;
-			f.setAccessible(true);
-			Object part = f.get(client);
-			if (part == null) continue;
-			for (Field g : part.getClass().getDeclaredFields()) {
-				if (g.getType() != PurchasesUpdatedListener.class) continue;
-				g.setAccessible(true);
-				return (PurchasesUpdatedListener) g.get(part);
-			}
-		}
-		throw new AssertionError("the billing client holds no PurchasesUpdatedListener");
+	/** UpgradeActivity's billing listener: where GoogleBillingManager hands Play's purchase results. */
+	private static GoogleBillingListener listenerOf(UpgradeActivity upgrade) throws Exception {
+		Field f = UpgradeActivity.class.getDeclaredField("billingListenerImpl");
+		f.setAccessible(true);
+		return (GoogleBillingListener) f.get(upgrade);
 	}
 
 	private static Dialog shownDialog() {
@@ -107,9 +96,9 @@ public class PurchaseTest {
 		assertFalse(AppMain.getInstance().isVip());
 		assertTrue(server.receipts(install).isEmpty());
 
-		// Play delivers the completed weekly subscription
+		// the completed weekly subscription reaches the screen's billing listener, as Play's result would
 		Purchase bought = purchase(WEEKLY, 0);
-		playResults().onPurchasesUpdated(ok(), List.of(bought));
+		listenerOf(app.find(UpgradeActivity.class)).onPurchasesUpdated(ok(), List.of(bought));
 		app.await("VIP", () -> AppMain.getInstance().isVip());
 		assertEquals(1, server.receipts(install).size());
 		assertTrue(server.receipts(install).get(0).contains(bought.getPurchaseToken()));

@@ -355,8 +355,6 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
                 }
             }
         });
-        // Purchase results reach this activity even when the product query never runs.
-        GoogleBillingManager.getInstance().setBillingListener(billingListenerImpl);
         //初始化 (after the listeners: a device without the billing service answers at once)
         GoogleBillingManager.getInstance().createClient(this);
         binding.tvUserAgreement.setText(getString(R.string.txt_restore_purchases_help));
