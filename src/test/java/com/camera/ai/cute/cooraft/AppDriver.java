@@ -42,6 +42,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -98,6 +100,7 @@ public final class AppDriver {
 	/** Intents the app started that go outside the app (share sheet, store, picker, browser). */
 	public final List<Intent> external = new ArrayList<>();
 	private int screens;
+	private final Map<View, Long> lastTap = new HashMap<>();
 
 	/** Grants the runtime permissions the app asks for (as a user would at the prompt) and launches the app. */
 	public static AppDriver launch() {
@@ -352,6 +355,17 @@ public final class AppDriver {
 	public void click(int id) {
 		View v = top().findViewById(id);
 		if (v == null) throw new AssertionError("no view " + top().getResources().getResourceEntryName(id) + " in " + top());
+		// a user's second tap on the same view comes a moment later (the app's double-tap guard reads the wall clock)
+		Long last = lastTap.get(v);
+		long wait = last == null ? 0 : last + 1100 - System.currentTimeMillis();
+		if (wait > 0) {
+			try {
+				Thread.sleep(wait);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		lastTap.put(v, System.currentTimeMillis());
 		v.performClick();
 		run(300);
 	}
