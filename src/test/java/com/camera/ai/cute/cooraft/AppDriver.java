@@ -123,6 +123,10 @@ public final class AppDriver {
 				field.setAccessible(true);
 				field.set(null, null);
 			}
+			// the picker's double-tap guard holds the previous run's clock time, ahead of this run's clock
+			Field lastPick = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
+			lastPick.setAccessible(true);
+			lastPick.setLong(null, 0);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}

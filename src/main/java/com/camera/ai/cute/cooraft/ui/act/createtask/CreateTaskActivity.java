@@ -359,6 +359,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
                     if(styleParams!=null){
                         String style_code = styleParams.getStyle_code();
                         stylesAdapter.setSelectedByCode(style_code);
+                        selectedIndex = stylesAdapter.getSelected();
                     }
                 }
             }
