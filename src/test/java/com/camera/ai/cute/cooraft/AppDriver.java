@@ -126,15 +126,12 @@ public final class AppDriver {
 		try {
 			for (String[] f : new String[][] {{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
 					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"},
+					// the picker's double-tap guard holds the previous run's clock time, ahead of this run's clock
 					{"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}}) {
 				Field field = Class.forName(f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
 				field.set(null, field.getType() == long.class ? (Object) 0L : null);
 			}
-			// the picker's double-tap guard holds the previous run's clock time, ahead of this run's clock
-			Field lastPick = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
-			lastPick.setAccessible(true);
-			lastPick.setLong(null, 0);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
