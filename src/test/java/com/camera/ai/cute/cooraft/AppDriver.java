@@ -118,10 +118,11 @@ public final class AppDriver {
 	private static void forgetPreviousRun() {
 		try {
 			for (String[] f : new String[][] {{"org.greenrobot.eventbus.EventBus", "defaultInstance"},
-					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"}}) {
+					{"com.camera.ai.cute.cooraft.utils.TaskManager", "instance"},
+					{"com.luck.picture.lib.utils.DoubleUtils", "lastClickTime"}}) {
 				Field field = Class.forName(f[0]).getDeclaredField(f[1]);
 				field.setAccessible(true);
-				field.set(null, null);
+				field.set(null, field.getType() == long.class ? (Object) 0L : null);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);

@@ -114,6 +114,8 @@ public class ShareAndDownUtils {
         Bitmap originalBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_watermark);
         // Every call overwrites the same watermark.png in ConfigCon.path with the logo resource.
         File watermarkFile = new File(ConfigCon.path, "watermark.png");
+        // ConfigCon.path is otherwise made only by downOrShareVideo.
+        watermarkFile.getParentFile().mkdirs();
         if (!watermarkFile.exists()) {
             try {
                 watermarkFile.createNewFile();
@@ -325,6 +327,11 @@ public class ShareAndDownUtils {
             return;
         }
         File destFile = new File(AppMain.getContext().getFilesDir(), "sound.mp3");
+        try {
+            // ResultActivity copies it when it opens; the create screen's result does not.
+            AudioStorageHelper.copyRawAudioToInternalStorage(context, R.raw.audio, "sound.mp3");
+        } catch (IOException e) {
+        }
         String audioPath = destFile.getPath();
         String outputPath = ConfigCon.path + File.separator + ConfigCon.scan_lineName + "audio_" + System.currentTimeMillis() + ".mp4";
         // The video stream is copied, not re-encoded; only the audio from filesDir/sound.mp3 is
@@ -342,7 +349,7 @@ public class ShareAndDownUtils {
                     cuteVideo(context, outputPath, info, callBack);
                 } else {
                     if (checkWaterMarker(info.isShare())) {
-                        saveImgVideo(context, outputPath, info.isShare(), callBack);
+                        addVideoWatermark(context, outputPath, ConfigCon.public_video_path() + File.separator + "water_" + System.currentTimeMillis() + ".mp4", info.isShare(), callBack);
                     } else {
                         try {
                             String outFile = ConfigCon.public_video_path() + File.separator + "Cooraft_" + System.currentTimeMillis() + ".mp4";

@@ -67,6 +67,8 @@ public class VideoDownLoads {
     public void downloadVideo(List<String> videoUrls) {
         if(null==videoUrls||videoUrls.isEmpty()){return;}
         for (String videoUrl : videoUrls) {
+            // An empty URL would stay at the head: it starts no download, so no completion moves on.
+            if (TextUtils.isEmpty(videoUrl)) continue;
             queueBean.enqueue(videoUrl);
         }
         // Starts the URL returned by peek; completion broadcasts then call dequeue.
