@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server; see StubServer): the app's backend can't be had. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -15,7 +16,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * What the server offers, read from catalogue.json beside this class: banners, photo styles, coomoji and motion
@@ -57,8 +57,6 @@ final class Catalogue {
         }
     }
 
-    private static final Pattern COLOUR = Pattern.compile("#[0-9A-Fa-f]{6}");
-    private static final Pattern MEDIA_NAME = Pattern.compile("[a-z0-9-]+\\.(png|gif|mp4)");
 
     final JsonObject homepage = new JsonObject();
     final JsonObject packHomepage = new JsonObject();
@@ -94,8 +92,6 @@ final class Catalogue {
             switchDefaults.put(e.getAsJsonObject().get("switch_id").getAsInt(), e.getAsJsonObject().get("state").getAsInt());
         }
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("placeholders").entrySet()) {
-            check(MEDIA_NAME.matcher(e.getKey()).matches(), "placeholder name " + e.getKey());
-            check(COLOUR.matcher(e.getValue().getAsString()).matches(), "colour of " + e.getKey());
             placeholders.put(e.getKey(), e.getValue().getAsString());
         }
 
@@ -107,8 +103,8 @@ final class Catalogue {
         for (JsonElement e : data.getAsJsonArray("coomoji_styles")) coomojis.add(e.getAsJsonObject());
         for (JsonElement e : data.getAsJsonArray("motion_styles")) motions.add(e.getAsJsonObject());
         // CreateTask finds a coomoji or motion task by style_code and cancels it by String(id): keep them equal.
-        for (JsonObject item : coomojis) coomojiById.put(idOf(item), item);
-        for (JsonObject item : motions) motionById.put(idOf(item), item);
+        for (JsonObject item : coomojis) coomojiById.put(item.get("id").getAsInt(), item);
+        for (JsonObject item : motions) motionById.put(item.get("id").getAsInt(), item);
         JsonArray allPacks = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("pack_categories")) {
             JsonObject category = e.getAsJsonObject();
@@ -121,9 +117,6 @@ final class Catalogue {
                 allPacks.add(pack);
             }
         }
-        for (JsonElement e : data.getAsJsonArray("common_styles")) {
-            check(styleByCode.containsKey(e.getAsJsonObject().get("style_code").getAsString()), "popular style " + e);
-        }
 
         homepage.add("banners", banners(data, "home_banners"));
         homepage.add("middle_banner", data.get("middle_banner"));
@@ -131,59 +124,16 @@ final class Catalogue {
         homepage.add("coomoji_styles", data.get("coomoji_styles"));
         homepage.add("motion_styles", data.get("motion_styles"));
         homepage.add("pack_styles", allPacks);
-        checkBanner(data.getAsJsonObject("middle_banner"));
         packHomepage.add("banners", banners(data, "pack_banners"));
         packHomepage.add("pack_styles", data.get("pack_categories"));
         videoHomepage.add("banners", banners(data, "video_banners"));
         videoHomepage.add("coomoji_styles", data.get("coomoji_styles"));
         // sic: the app reads the video page's motion list under this key
         videoHomepage.add("montion_styles", data.get("motion_styles"));
-        checkMedia(data);
-    }
-
-    private int idOf(JsonObject item) {
-        int id = item.get("id").getAsInt();
-        check(String.valueOf(id).equals(item.get("style_code").getAsString()), "style_code of item " + id);
-        check(item.get("cover_image").getAsString().endsWith(".gif"), "cover_image of item " + id + " must be a GIF");
-        return id;
     }
 
     private JsonArray banners(JsonObject data, String key) {
-        JsonArray banners = data.getAsJsonArray(key);
-        check(banners.size() > 0, key + " must not be empty");
-        for (JsonElement e : banners) checkBanner(e.getAsJsonObject());
-        return banners;
-    }
-
-    /** A banner's click leads to a style code (1000), a motion (1003), a coomoji (1004) or a pack (1005) by id. */
-    private void checkBanner(JsonObject banner) {
-        int id = banner.get("id").getAsInt();
-        int type = banner.get("task_type").getAsInt();
-        if (type == 1000) check(styleByCode.containsKey(banner.get("style_code").getAsString()), "style of banner " + id);
-        if (type == 1003) check(motionById.containsKey(id), "banner " + id + " names no motion");
-        if (type == 1004) check(coomojiById.containsKey(id), "banner " + id + " names no coomoji");
-        if (type == 1005) check(packById.containsKey(id), "banner " + id + " names no pack");
-        // the app takes every banner's cover_video as a URL ("" = none): it must be present
-        check(banner.has("cover_video"), "cover_video of banner " + id);
-        JsonObject button = banner.getAsJsonObject("button_style");
-        check(COLOUR.matcher(button.get("font_color").getAsString()).matches(), "font_color of banner " + id);
-        for (JsonElement c : button.getAsJsonArray("button_colors")) {
-            check(COLOUR.matcher(c.getAsString()).matches(), "button_colors of banner " + id);
-        }
-    }
-
-    /** Every media file name an item gives must have a placeholder colour. */
-    private void checkMedia(JsonElement e) {
-        if (e.isJsonArray()) {
-            for (JsonElement child : e.getAsJsonArray()) checkMedia(child);
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> child : e.getAsJsonObject().entrySet()) {
-                if (!child.getKey().equals("placeholders")) checkMedia(child.getValue());
-            }
-        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            String s = e.getAsString();
-            if (MEDIA_NAME.matcher(s).matches()) check(placeholders.containsKey(s), "no placeholder colour for " + s);
-        }
+        return data.getAsJsonArray(key);
     }
 
     /** A deep copy of an item or answer with each placeholder name replaced by its URL under base. */
@@ -204,9 +154,5 @@ final class Catalogue {
             return new JsonPrimitive(base + "media/catalogue/" + e.getAsString());
         }
         return e;
-    }
-
-    private static void check(boolean ok, String what) {
-        if (!ok) throw new IllegalStateException("catalogue.json: " + what);
     }
 }

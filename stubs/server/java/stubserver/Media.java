@@ -1,3 +1,4 @@
+/* Part of the backend stand-in (stubs/server; see StubServer): the app's backend can't be had. */
 package stubserver;
 
 import java.awt.Color;

@@ -5,25 +5,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.media.ExifInterface;
 
 import com.camera.ai.cute.cooraft.AppMain;
 import com.camera.ai.cute.cooraft.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 public class ImageSaver {
 
-    private static final String TAG = "ImageSaver";
-
     /**
      * Decodes the photo at path for upload: its longer side is brought down to AppMain.getMaxSize()
-     * (smaller photos keep their size), and a camera photo's EXIF orientation is applied, since the
-     * re-encoded upload no longer carries it. Returns null if the file cannot be decoded.
+     * (smaller photos keep their size). Returns null if the file cannot be decoded.
      */
     public static Bitmap getSmallBitmap(String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -46,43 +40,16 @@ public class ImageSaver {
         if (bitmap == null) {
             return null;
         }
-        Matrix matrix = new Matrix();
         int bitmapLonger = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (bitmapLonger > maxSize) {
-            float scale = maxSize / (float) bitmapLonger;
-            matrix.postScale(scale, scale);
-        }
-        int degrees = getRotation(path);
-        if (degrees != 0) {
-            matrix.postRotate(degrees);
-        }
-        if (matrix.isIdentity()) {
+        if (bitmapLonger <= maxSize) {
             return bitmap;
         }
-        Bitmap result = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        Bitmap result = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() * maxSize / bitmapLonger,
+                bitmap.getHeight() * maxSize / bitmapLonger, true);
         if (result != bitmap) {
             bitmap.recycle();
         }
         return result;
-    }
-
-    private static int getRotation(String path) {
-        try {
-            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (IOException e) {
-            Logger.w(TAG, "no exif: " + e.getMessage());
-            return 0;
-        }
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -21,10 +20,10 @@ public class ToastUtil {
 
     /**
      * Shows msg in the custom_toast view for Toast.LENGTH_SHORT. Callers on a background thread
-     * (download and FFmpeg callbacks) are moved to the main thread. An empty message shows nothing.
+     * (download and FFmpeg callbacks) are moved to the main thread.
      */
     public static void showToast(Context context, String msg) {
-        if (context == null || TextUtils.isEmpty(msg)) {
+        if (context == null) {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -1,16 +1,8 @@
 package com.camera.ai.cute.cooraft.videocache;
 
 /**
- * What is known about one cached source: its url, its length in bytes and its mime type.
+ * What is known about one cached source. SourceInfoStorage and NoSourceInfoStorage only pass it
+ * through, so it holds nothing yet.
  */
 public class SourceInfo {
-    public final String url;
-    public final long length;
-    public final String mime;
-
-    public SourceInfo(String url, long length, String mime) {
-        this.url = url;
-        this.length = length;
-        this.mime = mime;
-    }
 }

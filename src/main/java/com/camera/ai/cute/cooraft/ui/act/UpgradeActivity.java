@@ -355,7 +355,7 @@ public class UpgradeActivity extends BaseActView<UpgradePresenter, UpgradeContra
                 }
             }
         });
-        //初始化 (after the listeners: a device without the billing service answers at once)
+        //初始化 (after setListener: a device without the billing service answers at once)
         GoogleBillingManager.getInstance().createClient(this);
         binding.tvUserAgreement.setText(getString(R.string.txt_restore_purchases_help));
         showRestorePurchase();

@@ -1,6 +1,5 @@
 package com.camera.ai.cute.cooraft.ui.weight;
 
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -28,7 +27,6 @@ public class CircleProgressBar extends View {
 
     private Paint paint;
     private RectF oval = new RectF();
-    private ValueAnimator animator;
 
     public CircleProgressBar(Context context) {
         this(context, null);
@@ -52,30 +50,12 @@ public class CircleProgressBar extends View {
     }
 
     /**
-     * Sets the progress in percent (0-100). time is an animation length in milliseconds from the
-     * current value; 0 or less jumps straight there.
+     * Sets the progress in percent (0-100) and redraws. The second argument is 0 at the only call
+     * site and changes nothing.
      */
-    public void setProgress(int progress, int time) {
-        int target = progress;
-        if (animator != null) {
-            animator.cancel();
-            animator = null;
-        }
-        if (time <= 0) {
-            this.progress = target;
-            invalidate();
-            return;
-        }
-        animator = ValueAnimator.ofInt(this.progress, target);
-        animator.setDuration(time);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                CircleProgressBar.this.progress = (Integer) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        animator.start();
+    public void setProgress(int progress, int x) {
+        this.progress = progress;
+        invalidate();
     }
 
     @Override
