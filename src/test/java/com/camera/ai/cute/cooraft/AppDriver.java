@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,14 +16,23 @@ import android.os.Parcel;
 import android.view.View;
 
 import android.provider.Settings;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
+import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
+import com.camera.ai.cute.cooraft.ui.act.packcreation.PackCreationActivity;
+import com.camera.ai.cute.cooraft.ui.act.packdemo.PacksDemoActivity;
+import com.camera.ai.cute.cooraft.ui.act.packsdetail.PacksDetailActivity;
+import com.camera.ai.cute.cooraft.ui.weight.SexDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -47,11 +57,14 @@ import java.util.Map;
 import java.util.List;
 import java.util.function.Supplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -65,6 +78,23 @@ import stubserver.StubServer;
  */
 public final class AppDriver {
 	private static StubServer server;
+	/** The run launched last: ended when the next one is launched or its test ends. */
+	private static AppDriver current;
+
+	/**
+	 * For a test class that launches the app, as its @Rule: ends the last run when each test ends, so none of its
+	 * screens, downloads or polls go on into the next test (it can't be ended later: Robolectric sets up a new
+	 * application for the next test, which doesn't know the run's receivers).
+	 */
+	public static TestRule quitAfterEachTest() {
+		return new ExternalResource() {
+			@Override
+			protected void after() {
+				if (current != null) current.quit();
+				current = null;
+			}
+		};
+	}
 
 	/** The backend stand-in, started once per test class loader on a free port; the app is pointed at it. */
 	public static StubServer server() {
@@ -97,14 +127,18 @@ public final class AppDriver {
 	private final List<Entry> stack = new ArrayList<>();
 	/** Activities reached, in order, by simple class name. */
 	public final List<String> reached = new ArrayList<>();
-	/** Intents the app started that go outside the app (share sheet, store, picker, browser). */
+	/** Intents the app started that go outside the app (share sheet, store, browser); the picker's go to pick(). */
 	public final List<Intent> external = new ArrayList<>();
 	private int screens;
 	private final Map<View, Long> lastTap = new HashMap<>();
 
-	/** Grants the runtime permissions the app asks for (as a user would at the prompt) and launches the app. */
+	/**
+	 * Ends the test's previous run, if any, grants the runtime permissions the app asks for (as a user would at the
+	 * prompt) and launches the app.
+	 */
 	public static AppDriver launch() {
 		server();
+		if (current != null) current.quit();
 		forgetPreviousRun();
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
 				"a1b2c3d4e5f6a7b8");
@@ -112,6 +146,7 @@ public final class AppDriver {
 				Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		AppDriver driver = new AppDriver();
+		current = driver;
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(RuntimeEnvironment.getApplication(), WelcomeActivity.class.getName());
 		driver.start(launcher, -1, null);
@@ -205,14 +240,6 @@ public final class AppDriver {
 			return text == null ? null : text.getText().toString();
 		}
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Opens an activity of the app from an intent, on top of the stack, as the system would. */
-	public <T extends Activity> T open(Intent intent) {
-		start(intent, -1, top());
-		sync();
-		@SuppressWarnings("unchecked") T t = (T) top();
-		return t;
 	}
 
 	@SuppressWarnings("unchecked")
@@ -335,7 +362,10 @@ public final class AppDriver {
 		}
 	}
 
-	/** Runs the app until the supplier gives a non-null, non-false value; fails after 2 minutes of app time. */
+	/**
+	 * Runs the app until the supplier gives a non-null, non-false value; fails after 2 minutes of app time or 60 s of
+	 * wall-clock time, whichever comes first.
+	 */
 	public <T> T await(String what, Supplier<T> condition) {
 		long deadline = System.currentTimeMillis() + 60_000;
 		for (long t = 0; t < 120_000 && System.currentTimeMillis() < deadline; t += 100) {
@@ -369,6 +399,95 @@ public final class AppDriver {
 		lastTap.put(v, System.currentTimeMillis());
 		v.performClick();
 		run(300);
+	}
+
+	/** Taps the item at that position of the list with that id on the top screen, once the list shows it. */
+	public void tapItem(int listId, int position) {
+		await("item " + position + " of the list", () -> {
+			RecyclerView list = top().findViewById(listId);
+			return list == null ? null : list.findViewHolderForAdapterPosition(position);
+		}).itemView.performClick();
+		run(500);
+	}
+
+	/** Taps the home screen's tab at that position (0 Discover, 1 Packs, 2 Videos, 3 Mine); returns its page, once shown. */
+	public View tab(int index) {
+		HomeActivity home = awaitTop(HomeActivity.class);
+		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(index).view.performClick();
+		// the pager's adapter tags page i "f" + i and resumes only the page it shows, which may be attached again later
+		return await("tab " + index, () -> {
+			Fragment page = home.getSupportFragmentManager().findFragmentByTag("f" + index);
+			return page != null && page.isResumed() && page.requireView().isAttachedToWindow() ? page.getView() : null;
+		});
+	}
+
+	/** Taps Apply in the style preview the app shows, once it is showing. */
+	public void apply() {
+		await("the preview", () -> {
+			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return p != null && p.isShowing() ? p : null;
+		}).getContentView().findViewById(R.id.tv_apply).performClick();
+		run(300);
+	}
+
+	/** The latest dialog of that class the app shows, once it is showing. */
+	public <T extends Dialog> T dialog(Class<T> cls) {
+		return await("the " + cls.getSimpleName(), () -> {
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			for (int i = shown.size() - 1; i >= 0; i--) {
+				if (cls.isInstance(shown.get(i)) && shown.get(i).isShowing()) return cls.cast(shown.get(i));
+			}
+			return null;
+		});
+	}
+
+	/** The fragment of that class the task screen shows, if its view is there. */
+	public static <T extends Fragment> T shown(CreateTaskActivity create, Class<T> cls) {
+		Fragment f = create.getSupportFragmentManager().findFragmentById(R.id.detail_content);
+		return cls.isInstance(f) && f.getView() != null ? cls.cast(f) : null;
+	}
+
+	public static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** Packs tab → the first pack of its first category: the pack's screen. */
+	public PacksDetailActivity openFirstPack() {
+		RecyclerView categories = tab(1).findViewById(R.id.packsRecyclerView);
+		RecyclerView first = await("the pack list", () -> categories.getChildCount() > 0
+				? (RecyclerView) categories.getChildAt(0).findViewById(R.id.recyclerView) : null);
+		await("the first category's packs", () -> first.getChildCount() > 0);
+		first.getChildAt(0).performClick();
+		run(300);
+		return awaitTop(PacksDetailActivity.class);
+	}
+
+	/** On a pack's screen with no gender saved: the gender choice opens by itself, the user picks "male", then "get pack". */
+	public PacksDemoActivity chooseMaleAndGetPack() {
+		RecyclerView choices = dialog(SexDialog.class).findViewById(R.id.recyclerView);
+		// female, male, other
+		await("the choices", () -> choices.getChildCount() == 3);
+		choices.getChildAt(1).performClick();
+		run(300);
+		click(R.id.tv_pack);
+		return awaitTop(PacksDemoActivity.class);
+	}
+
+	/**
+	 * On the pack demo screen: the user picks a face photo, the pack task is made and "Go it" leads home; returns the
+	 * pack's item in Mine's pack list once it shows the pack finished with its four images.
+	 */
+	public View packFromAFacePhoto() throws IOException {
+		int install = server().installCount(), tasks = server().tasks(install).size();
+		photosToPick.add(photo("face", true));
+		click(R.id.tv_pack);
+		awaitTop(PackCreationActivity.class);
+		await("the pack task on the server", () -> server().tasks(install).size() > tasks);
+		click(R.id.tv_goit);
+		RecyclerView packs = tab(3).findViewById(R.id.packsRecyclerView);
+		return await("the finished pack in Mine", () -> packs.getChildCount() == 1
+				&& ((TextView) packs.getChildAt(0).findViewById(R.id.tv_count)).getText().toString().equals("4 Photos")
+				? packs.getChildAt(0) : null);
 	}
 
 	/** Pages through the first-run guide with each page's button, as a user would. */

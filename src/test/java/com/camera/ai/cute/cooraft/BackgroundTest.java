@@ -3,18 +3,17 @@ package com.camera.ai.cute.cooraft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.weight.UpdateAppDialog;
-import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -22,6 +21,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundTest {
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
+
 	@Test
 	public void anExpiredSessionIsRefreshedAndTheNextCallCarriesTheNewOne() {
 		StubServer server = AppDriver.server();
@@ -31,8 +33,7 @@ public class BackgroundTest {
 		server.expireSessions(install);
 
 		// the Mine tab's history calls are answered 100003: the home screen refreshes the session
-		TabLayout nav = app.top().findViewById(R.id.navigation);
-		nav.getTabAt(3).view.performClick();
+		app.tab(3);
 		app.await("a new session", () -> !session.equals(AppMain.getSession()));
 		app.run(2000);
 
@@ -50,16 +51,16 @@ public class BackgroundTest {
 	@Test
 	public void anUpdateAnswerShowsTheUpdateDialogWithTheServersMessage() {
 		StubServer server = AppDriver.server();
+		AppDriver app = AppDriver.launch();
 		// the first vip_info call, which the home screen makes, is answered 900000
 		server.answerUpdateAppNext("user/vip_info");
-		AppDriver app = AppDriver.launch();
-		app.clickThroughGuide();
-		app.awaitTop(HomeActivity.class);
-		UpdateAppDialog dialog = app.await("the update dialog", () -> {
-			for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UpdateAppDialog && d.isShowing()) return (UpdateAppDialog) d;
-			return null;
-		});
-		assertEquals("A new version of the app is out. Please update to continue.",
-				((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+		try {
+			app.clickThroughGuide();
+			app.awaitTop(HomeActivity.class);
+			assertEquals("A new version of the app is out. Please update to continue.",
+					((TextView) app.dialog(UpdateAppDialog.class).findViewById(R.id.tv_msg)).getText().toString());
+		} finally {
+			server.answerNormally();
+		}
 	}
 }

@@ -3,11 +3,9 @@ package com.camera.ai.cute.cooraft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +14,6 @@ import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
 import com.camera.ai.cute.cooraft.ui.act.packsdetail.PacksDetailActivity;
 import com.camera.ai.cute.cooraft.ui.act.packstyle.PackStyleActivity;
-import com.camera.ai.cute.cooraft.ui.fragment.main.discover.DiscoverFragment;
-import com.camera.ai.cute.cooraft.ui.fragment.main.mine.MineFragment;
-import com.camera.ai.cute.cooraft.ui.fragment.main.packs.PacksFragment;
-import com.camera.ai.cute.cooraft.ui.fragment.main.videos.VideosFragment;
 import com.camera.ai.cute.cooraft.ui.weight.UpdateAppDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -33,16 +27,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J3 the Discover home, J7 the Videos tab, J8 the AI photo packs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTest {
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
+
 	/** What the stand-in serves: its data file. */
 	private static JsonObject catalogue() throws Exception {
 		try (InputStreamReader in = new InputStreamReader(
@@ -74,18 +72,6 @@ public class BrowseTest {
 		assertEquals(served.subList(0, shown.size()), shown);
 	}
 
-	private static <T extends Fragment> T tab(AppDriver app, int index, Class<T> cls) {
-		HomeActivity home = app.awaitTop(HomeActivity.class);
-		TabLayout navigation = home.findViewById(R.id.navigation);
-		navigation.getTabAt(index).view.performClick();
-		return app.await(cls.getSimpleName() + " shown", () -> {
-			for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-				if (cls.isInstance(f) && f.isResumed() && f.getView() != null) return cls.cast(f);
-			}
-			return null;
-		});
-	}
-
 	private static int actionIdAfterClick(AppDriver app, View seeAll) {
 		seeAll.performClick();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
@@ -99,7 +85,7 @@ public class BrowseTest {
 	public void discoverShowsTheHomepageAndLeadsOn() throws Exception {
 		JsonObject data = catalogue();
 		AppDriver app = AppDriver.launchToHome();
-		View page = tab(app, 0, DiscoverFragment.class).getView();
+		View page = app.tab(0);
 		RecyclerView popular = page.findViewById(R.id.popularRecyclerView);
 		app.await("the homepage", () -> popular.getChildCount() > 0);
 		assertEquals(data.getAsJsonArray("common_styles").size(), popular.getAdapter().getItemCount());
@@ -140,10 +126,12 @@ public class BrowseTest {
 
 		// pull to refresh asks the server again (its answer this time: update the app)
 		AppDriver.server().answerUpdateAppNext("homepage");
-		((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
-		Dialog update = app.await("the refreshed homepage", () -> ShadowDialog.getLatestDialog() instanceof UpdateAppDialog
-				&& ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-		update.dismiss();
+		try {
+			((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+			app.dialog(UpdateAppDialog.class).dismiss();
+		} finally {
+			AppDriver.server().answerNormally();
+		}
 
 		// "see all" of the packs selects the Packs tab
 		page.findViewById(R.id.tv_ai_packs_see_all).performClick();
@@ -156,26 +144,24 @@ public class BrowseTest {
 	public void videosTabShowsTheVideoHomepage() throws Exception {
 		JsonObject data = catalogue();
 		AppDriver app = AppDriver.launchToHome();
-		View page = tab(app, 2, VideosFragment.class).getView();
+		View page = app.tab(2);
 		RecyclerView motion = page.findViewById(R.id.motionRecyclerView);
 		app.await("the video homepage", () -> motion.getChildCount() > 0);
 		assertHolds(names(data.getAsJsonArray("coomoji_styles")), page.findViewById(R.id.coomjiRecyclerView), R.id.tv_name);
 		assertHolds(names(data.getAsJsonArray("motion_styles")), motion, R.id.tv_name);
 		List<String> bannerTitles = new ArrayList<>();
 		for (JsonElement b : data.getAsJsonArray("video_banners")) bannerTitles.add(b.getAsJsonObject().get("title").getAsString());
-		for (String t : shown(page.findViewById(R.id.recyclerView), R.id.tv_banner_title)) {
-			assertTrue(t + " is a video banner", bannerTitles.contains(t));
-		}
-
-		// the Mine tab opens too
-		tab(app, 3, MineFragment.class);
+		RecyclerView banners = page.findViewById(R.id.recyclerView);
+		List<String> shownBanners = app.await("the video banners", () -> banners.getChildCount() > 0
+				? shown(banners, R.id.tv_banner_title) : null);
+		for (String t : shownBanners) assertTrue(t + " is a video banner", bannerTitles.contains(t));
 	}
 
 	@Test
 	public void packsTabListsCategoriesAndACategoryPageItsPacks() throws Exception {
 		JsonArray categories = catalogue().getAsJsonArray("pack_categories");
 		AppDriver app = AppDriver.launchToHome();
-		View page = tab(app, 1, PacksFragment.class).getView();
+		View page = app.tab(1);
 		RecyclerView rows = page.findViewById(R.id.packsRecyclerView);
 		app.await("the pack homepage", () -> rows.getChildCount() > 0);
 		assertEquals(categories.size(), rows.getAdapter().getItemCount());

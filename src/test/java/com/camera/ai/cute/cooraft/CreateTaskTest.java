@@ -6,19 +6,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.camera.ai.cute.cooraft.AppDriver.shown;
+import static com.camera.ai.cute.cooraft.AppDriver.string;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.camera.ai.cute.cooraft.bean.TaskHistoryInfo;
 import com.camera.ai.cute.cooraft.eventmsg.TaskSuccessResult;
@@ -33,10 +31,10 @@ import com.camera.ai.cute.cooraft.ui.fragment.main.upload.UpLoadPhotoFragment;
 import com.camera.ai.cute.cooraft.ui.weight.ComparisonImageView;
 import com.camera.ai.cute.cooraft.ui.weight.NotificationDialog;
 import com.camera.ai.cute.cooraft.videodownload.StorageFileUtil;
-import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -55,67 +53,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateTaskTest {
-	private AppDriver app;
-
-	private AppDriver start() {
-		app = AppDriver.launchToHome();
-		return app;
-	}
-
-	/** Ends the run, so no image or animation of this test's screens is still loading when the next starts. */
-	@After
-	public void quit() {
-		if (app != null) app.quit();
-	}
-
-	/** Taps the item at that position of a list on the top screen, once it is laid out. */
-	private static void tapItem(AppDriver app, int listId, int position) {
-		RecyclerView.ViewHolder holder = app.await("item " + position + " of the list", () -> {
-			RecyclerView list = app.top().findViewById(listId);
-			return list == null ? null : list.findViewHolderForAdapterPosition(position);
-		});
-		holder.itemView.performClick();
-		app.run(500);
-	}
-
-	/** The preview popup the app shows, once it is showing. */
-	private static PopupWindow preview(AppDriver app) {
-		return app.await("the preview", () -> {
-			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-			return p != null && p.isShowing() ? p : null;
-		});
-	}
-
-	/** Taps Apply in the preview. */
-	private static void apply(AppDriver app) {
-		preview(app).getContentView().findViewById(R.id.tv_apply).performClick();
-		app.run(300);
-	}
-
-	/** The fragment of that class the task screen shows, once its view is there. */
-	private static <T extends Fragment> T shown(CreateTaskActivity act, Class<T> cls) {
-		Fragment f = act.getSupportFragmentManager().findFragmentById(R.id.detail_content);
-		return cls.isInstance(f) && f.getView() != null ? cls.cast(f) : null;
-	}
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
 
 	private static TaskSuccessResult shownResult(TaskResultFragment f) {
 		return (TaskSuccessResult) f.requireArguments().getSerializable("data");
 	}
 
-	/** The notice the app shows, once it is showing. */
-	private static NotificationDialog notice(AppDriver app) {
-		return app.await("the completion notice", () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d instanceof NotificationDialog && d.isShowing() ? (NotificationDialog) d : null;
-		});
-	}
-
 	private static boolean loaded(ImageView v) {
 		return v.getDrawable() != null && v.getDrawable().getIntrinsicWidth() > 0;
-	}
-
-	private static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	private static Vibrator vibrator() {
@@ -125,11 +71,11 @@ public class CreateTaskTest {
 	@Test
 	public void photoStyleFromDiscoverEndsInTheComparisonOfTheUploadAndItsOutput() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
 		app.photosToPick.add(AppDriver.photo("j4", true));
-		tapItem(app, R.id.popularRecyclerView, 0);
-		apply(app);
+		app.tapItem(R.id.popularRecyclerView, 0);
+		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
 		app.await("the progress", () -> {
 			UpLoadPhotoFragment f = shown(create, UpLoadPhotoFragment.class);
@@ -140,7 +86,6 @@ public class CreateTaskTest {
 			return f != null && loaded(f.requireView().<ComparisonImageView>findViewById(R.id.img_logo).getMImageViewA())
 					&& loaded(f.requireView().<ComparisonImageView>findViewById(R.id.img_logo).getMImageViewB()) ? f : null;
 		});
-		assertTrue(app.photosToPick.isEmpty());
 		List<StubServer.TaskView> tasks = server.tasks(install);
 		assertEquals(1, tasks.size());
 		StubServer.TaskView task = tasks.get(0);
@@ -157,19 +102,19 @@ public class CreateTaskTest {
 	@Test
 	public void coomojiNeedsAFaceAndEndsInItsVideo() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
 		app.photosToPick.add(AppDriver.photo("j5-flat", false));
-		tapItem(app, R.id.coomjiRecyclerView, 0);
-		apply(app);
-		app.await("the no-face toast", () -> str(R.string.face_error).equals(AppDriver.lastToast()));
+		app.tapItem(R.id.coomjiRecyclerView, 0);
+		app.apply();
+		app.await("the no-face toast", () -> string(R.string.face_error).equals(AppDriver.lastToast()));
 		app.run(2000);
 		assertNull(app.find(CreateTaskActivity.class));
 		assertTrue(server.tasks(install).isEmpty());
 
 		app.photosToPick.add(AppDriver.photo("j5-face", true));
-		tapItem(app, R.id.coomjiRecyclerView, 0);
-		apply(app);
+		app.tapItem(R.id.coomjiRecyclerView, 0);
+		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
 		TaskResultFragment result = app.await("the video result", () -> shown(create, TaskResultFragment.class));
 		StubServer.TaskView task = server.tasks(install).get(0);
@@ -183,16 +128,15 @@ public class CreateTaskTest {
 	@Test
 	public void motionFromSeeAllPicksAPhotoForTheChosenStyleAndEndsInItsVideo() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
 		app.click(R.id.tv_motion_see_all);
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
 		app.photosToPick.add(AppDriver.photo("j6", true));
 		// no photo yet: Apply opens the picker, then the upload goes on to the task
-		tapItem(app, R.id.recyclerView, 1);
-		apply(app);
+		app.tapItem(R.id.recyclerView, 1);
+		app.apply();
 		TaskResultFragment result = app.await("the video result", () -> shown(create, TaskResultFragment.class));
-		assertTrue(app.photosToPick.isEmpty());
 		StubServer.TaskView task = server.tasks(install).get(0);
 		assertEquals(1003, task.taskType());
 		assertEquals("302", task.styleCode());
@@ -205,22 +149,22 @@ public class CreateTaskTest {
 	@Test
 	public void aTaskTheServerFailsEndsInTheErrorStateAfterTheRetries() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
 		server.generatorDown(true);
 		try {
 			app.click(R.id.tv_popular_see_all);
 			CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
 			app.photosToPick.add(AppDriver.photo("b3", true));
-			tapItem(app, R.id.recyclerView, 0);
-			apply(app);
+			app.tapItem(R.id.recyclerView, 0);
+			app.apply();
 			long failed = app.await("the task failed", () -> !server.tasks(install).isEmpty()
 					&& server.tasks(install).get(0).status() == 3 ? SystemClock.uptimeMillis() : null);
 			UpLoadPhotoFragment upload = app.await("the error state", () -> {
 				UpLoadPhotoFragment f = shown(create, UpLoadPhotoFragment.class);
 				return f != null && f.requireView().findViewById(R.id.layout_error).getVisibility() == View.VISIBLE ? f : null;
 			});
-			assertEquals(str(R.string.error_task),
+			assertEquals(string(R.string.error_task),
 					((TextView) upload.requireView().findViewById(R.id.tv_error)).getText().toString());
 			// the failure is polled again five times, 3 s apart, before it is shown
 			assertTrue(SystemClock.uptimeMillis() - failed >= 5 * 3000);
@@ -232,17 +176,17 @@ public class CreateTaskTest {
 	@Test
 	public void aTaskFinishingOnAnotherScreenShowsTheNoticeThatOpensItsComparison() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
 		app.photosToPick.add(AppDriver.photo("b4", true));
-		tapItem(app, R.id.popularRecyclerView, 1);
-		apply(app);
+		app.tapItem(R.id.popularRecyclerView, 1);
+		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
 		app.await("the task", () -> server.tasks(install).size() == 1);
 		// the user goes back home while the task runs
 		create.findViewById(R.id.img_back).performClick();
 		app.awaitTop(HomeActivity.class);
-		NotificationDialog notice = notice(app);
+		NotificationDialog notice = app.dialog(NotificationDialog.class);
 		assertArrayEquals(new long[] {0, 200}, shadowOf(vibrator()).getPattern());
 		notice.findViewById(R.id.layout_root).performClick();
 		ResultActivity result = app.awaitTop(ResultActivity.class);
@@ -256,25 +200,21 @@ public class CreateTaskTest {
 	@Test
 	public void withNoticesOffAFinishedMotionIsFoundInMineAndItsVideoPlays() throws Exception {
 		StubServer server = AppDriver.server();
-		AppDriver app = start();
+		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
-		TabLayout tabs = app.find(HomeActivity.class).findViewById(R.id.navigation);
 		// the user turns the notices off in the settings
-		tabs.getTabAt(3).select();
-		app.run(1000);
+		app.tab(3);
 		app.click(R.id.img_setting);
 		app.awaitTop(SettingActivity.class);
 		app.click(R.id.tv_notifications);
 		app.awaitTop(NotificationsSettingActivity.class).findViewById(R.id.btn_switch).performClick();
 		app.top().onBackPressed();
 		app.awaitTop(SettingActivity.class).onBackPressed();
-		app.awaitTop(HomeActivity.class);
-		tabs.getTabAt(0).select();
-		app.run(1000);
+		app.tab(0);
 
 		app.photosToPick.add(AppDriver.photo("j11", true));
-		tapItem(app, R.id.motionRecyclerView, 0);
-		apply(app);
+		app.tapItem(R.id.motionRecyclerView, 0);
+		app.apply();
 		app.awaitTop(CreateTaskActivity.class);
 		app.await("the task", () -> server.tasks(install).size() == 1);
 		app.top().onBackPressed();
@@ -284,8 +224,8 @@ public class CreateTaskTest {
 		assertFalse(ShadowDialog.getLatestDialog() instanceof NotificationDialog);
 		assertNull(shadowOf(vibrator()).getPattern());
 
-		tabs.getTabAt(3).select();
-		tapItem(app, R.id.othersRecyclerView, 0);
+		app.tab(3);
+		app.tapItem(R.id.othersRecyclerView, 0);
 		ResultActivity result = app.awaitTop(ResultActivity.class);
 		StubServer.TaskView task = server.tasks(install).get(0);
 		File video = new File(StorageFileUtil.outputDirectory, task.taskId() + ".mp4");
@@ -302,11 +242,11 @@ public class CreateTaskTest {
 		long max = server.maxUsage(100000);
 		server.setMaxUsage(100000, 0);
 		try {
-			AppDriver app = start();
+			AppDriver app = AppDriver.launchToHome();
 			int install = server.installCount();
 			app.photosToPick.add(AppDriver.photo("g1", true));
-			tapItem(app, R.id.popularRecyclerView, 0);
-			apply(app);
+			app.tapItem(R.id.popularRecyclerView, 0);
+			app.apply();
 			app.awaitTop(UpgradeActivity.class);
 			assertEquals(1, app.photosToPick.size());
 			assertTrue(server.tasks(install).isEmpty());

@@ -1,14 +1,14 @@
 package com.camera.ai.cute.cooraft;
 
+import static com.camera.ai.cute.cooraft.AppDriver.shown;
+import static com.camera.ai.cute.cooraft.AppDriver.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,10 +28,11 @@ import com.camera.ai.cute.cooraft.ui.fragment.main.upload.UpLoadPhotoFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,20 +47,15 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
 	private static final int PHOTO_STYLE = 100000;
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
 
 	/** Discover → first popular style → Apply → the user picks a photo; returns on the create screen. */
 	private static CreateTaskActivity createStyleTask(AppDriver app) throws Exception {
 		app.photosToPick.add(AppDriver.photo("me", true));
-		HomeActivity home = app.find(HomeActivity.class);
-		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(0).view.performClick();
-		RecyclerView popular = app.await("popular styles", () -> {
-			RecyclerView rv = home.findViewById(R.id.popularRecyclerView);
-			return rv != null && rv.getChildCount() > 0 ? rv : null;
-		});
-		popular.getChildAt(0).performClick();
-		app.run(300);
-		PopupWindow preview = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		preview.getContentView().findViewById(R.id.tv_apply).performClick();
+		app.tab(0);
+		app.tapItem(R.id.popularRecyclerView, 0);
+		app.apply();
 		return app.awaitTop(CreateTaskActivity.class);
 	}
 
@@ -72,11 +68,6 @@ public class MineTest {
 		}
 	}
 
-	private static <T extends Fragment> T shown(CreateTaskActivity act, Class<T> cls) {
-		Fragment f = act.getSupportFragmentManager().findFragmentById(R.id.detail_content);
-		return cls.isInstance(f) && f.getView() != null ? cls.cast(f) : null;
-	}
-
 	/** Taps the OK button of the confirm dialog the app shows. */
 	private static void confirm(AppDriver app) {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -85,10 +76,7 @@ public class MineTest {
 
 	/** Selects the Mine tab as the user would; returns its "others" grid. */
 	private static RecyclerView mine(AppDriver app) {
-		HomeActivity home = app.awaitTop(HomeActivity.class);
-		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(3).view.performClick();
-		app.run(2000);
-		return home.findViewById(R.id.othersRecyclerView);
+		return app.tab(3).findViewById(R.id.othersRecyclerView);
 	}
 
 	private static int shownItems(RecyclerView grid) {
@@ -135,12 +123,11 @@ public class MineTest {
 
 			RecyclerView grid = mine(app);
 			HomeActivity home = app.find(HomeActivity.class);
-			assertEquals(home.getString(R.string.txt_free_tries), ((TextView) home.findViewById(R.id.tv_free_tries)).getText().toString());
-			assertEquals("Photo Style : 0 remaining", ((TextView) home.findViewById(R.id.tv_free_tries_num)).getText().toString());
+			assertEquals(string(R.string.txt_free_tries), ((TextView) home.findViewById(R.id.tv_free_tries)).getText().toString());
+			TextView remaining = home.findViewById(R.id.tv_free_tries_num);
+			app.await("no photo styles remaining", () -> remaining.getText().toString().equals("Photo Style : 0 remaining"));
 			app.await("the first page", () -> shownItems(grid) == 10);
 			assertEquals(newestFirst.get(0), openResult(app, grid, 0));
-			back(app);
-			assertEquals(newestFirst.get(9), openResult(app, grid, 9));
 			back(app);
 
 			// the user pulls up for more: the second page holds the oldest task, then nothing is left

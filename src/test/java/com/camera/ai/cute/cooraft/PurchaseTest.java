@@ -1,5 +1,6 @@
 package com.camera.ai.cute.cooraft;
 
+import static com.camera.ai.cute.cooraft.AppDriver.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,19 +12,18 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.camera.ai.cute.cooraft.pay.GoogleBillingListener;
-import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.SettingActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
 import com.camera.ai.cute.cooraft.ui.weight.SubscribeSuccesDialog;
-import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,10 +39,8 @@ import stubserver.StubServer;
 public class PurchaseTest {
 	private static final String WEEKLY = "cooraft_2024_google_api_key_week";
 	private static final String YEARLY = "cooraft_2024_google_api_key_year";
-
-	private static String str(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
 
 	/** A Play purchase; in its JSON purchaseState 0 is purchased and 4 pending. */
 	private static Purchase purchase(String productId, int state) throws Exception {
@@ -70,10 +68,8 @@ public class PurchaseTest {
 	}
 
 	private static String mineCycle(AppDriver app) {
-		HomeActivity home = app.awaitTop(HomeActivity.class);
-		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(3).view.performClick();
+		TextView cycle = app.tab(3).findViewById(R.id.tv_cycle);
 		app.run(1500);
-		TextView cycle = home.findViewById(R.id.tv_cycle);
 		return cycle.isShown() ? cycle.getText().toString() : null;
 	}
 
@@ -85,12 +81,12 @@ public class PurchaseTest {
 		app.await("the upgrade offer", () -> app.find(UpgradeActivity.class));
 		int install = server.installCount();
 		app.run(1000);
-		assertEquals(str(R.string.txt_google_pay_connect_server_is_error), AppDriver.lastToast());
+		assertEquals(string(R.string.txt_google_pay_connect_server_is_error), AppDriver.lastToast());
 
 		// unpaid: without Play's billing service subscribing goes no further than the account dialog
 		app.click(R.id.btnSubmit);
 		Dialog account = shownDialog();
-		assertEquals(str(R.string.txt_google_account_is_error), ((TextView) account.findViewById(R.id.tv_msg)).getText().toString());
+		assertEquals(string(R.string.txt_google_account_is_error), ((TextView) account.findViewById(R.id.tv_msg)).getText().toString());
 		account.findViewById(R.id.tv_submit).performClick();
 		app.run(2000);
 		assertFalse(AppMain.getInstance().isVip());
@@ -102,9 +98,8 @@ public class PurchaseTest {
 		app.await("VIP", () -> AppMain.getInstance().isVip());
 		assertEquals(1, server.receipts(install).size());
 		assertTrue(server.receipts(install).get(0).contains(bought.getPurchaseToken()));
-		Dialog success = app.await("the success dialog", PurchaseTest::shownDialog);
-		assertTrue(success instanceof SubscribeSuccesDialog);
-		assertEquals(str(R.string.sub_successful), AppDriver.lastToast());
+		Dialog success = app.dialog(SubscribeSuccesDialog.class);
+		assertEquals(string(R.string.sub_successful), AppDriver.lastToast());
 
 		// closing the dialog leaves the offer; the home screen shows the subscription
 		success.findViewById(R.id.btn_submit).performClick();
@@ -124,14 +119,14 @@ public class PurchaseTest {
 		// unpaid: the billing client can't reach Play, so there is no purchase to restore
 		app.click(R.id.tv_restore_purchase);
 		app.run(1000);
-		assertEquals(str(R.string.error_order_list_is_empty), AppDriver.lastToast());
+		assertEquals(string(R.string.error_order_list_is_empty), AppDriver.lastToast());
 		assertFalse(AppMain.getInstance().isVip());
 
 		// Play answers the query to the listener the app passed (the settings screen): a pending purchase isn't sent
 		ShadowToast.reset();
 		settings.onQueryPurchasesResponse(ok(), List.of(purchase(YEARLY, 4)));
 		app.run(1000);
-		assertEquals(str(R.string.error_order_list_is_empty), AppDriver.lastToast());
+		assertEquals(string(R.string.error_order_list_is_empty), AppDriver.lastToast());
 		assertTrue(server.receipts(install).isEmpty());
 
 		// a completed yearly subscription is
@@ -139,7 +134,7 @@ public class PurchaseTest {
 		app.await("VIP", () -> AppMain.getInstance().isVip());
 		assertEquals(1, server.receipts(install).size());
 		app.run(1000);
-		assertEquals(str(R.string.sub_restored_successful), AppDriver.lastToast());
+		assertEquals(string(R.string.sub_restored_successful), AppDriver.lastToast());
 		settings.onBackPressed();
 		app.run(1000);
 		assertEquals("Yearly", mineCycle(app));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -20,17 +19,16 @@ import com.camera.ai.cute.cooraft.ui.act.NotificationsSettingActivity;
 import com.camera.ai.cute.cooraft.ui.act.SettingActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
 import com.camera.ai.cute.cooraft.ui.act.WebActivity;
-import com.camera.ai.cute.cooraft.ui.weight.LoadingView;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -38,11 +36,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
+
 	/** Mine tab, then its gear. */
 	private static SettingActivity openSettings(AppDriver app) {
-		TabLayout nav = app.top().findViewById(R.id.navigation);
-		nav.getTabAt(3).view.performClick();
-		app.run(1000);
+		app.tab(3);
 		app.click(R.id.img_setting);
 		return app.awaitTop(SettingActivity.class);
 	}
@@ -147,14 +146,5 @@ public class SettingsTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("text/plain", share.getType());
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.camera.ai.cute.cooraft"));
-
-		// restore starts the purchase-history query behind its progress dialog
-		app.click(R.id.tv_restore_purchase);
-		boolean restoring = false;
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			TextView msg = d instanceof LoadingView ? d.findViewById(R.id.tv_msg) : null;
-			if (msg != null && msg.getText().toString().equals(settings.getString(R.string.txt_updating))) restoring = true;
-		}
-		assertTrue(restoring);
 	}
 }

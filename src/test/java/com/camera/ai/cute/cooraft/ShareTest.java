@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ContentProvider;
@@ -26,18 +25,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.PackDetailActivity;
 import com.camera.ai.cute.cooraft.ui.act.ResultActivity;
 import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
-import com.camera.ai.cute.cooraft.ui.act.packcreation.PackCreationActivity;
 import com.camera.ai.cute.cooraft.ui.act.packhistory.PackHistoryActivity;
 import com.camera.ai.cute.cooraft.ui.fragment.main.taskresult.TaskResultFragment;
 import com.camera.ai.cute.cooraft.videodownload.StorageFileUtil;
-import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,7 +49,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +70,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
 
 	/**
 	 * The device's media store as far as the app uses it: an insert names a file in the public folder of its
@@ -152,32 +152,17 @@ public class ShareTest {
 		return names == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(names));
 	}
 
-	/** The first item of the list with that id in the activity, once the list shows one. */
-	private static View firstItem(AppDriver app, Activity activity, int listId) {
-		return app.await("an item in " + activity.getResources().getResourceEntryName(listId), () -> {
-			RecyclerView list = activity.findViewById(listId);
-			return list != null && list.getChildCount() > 0 ? list.getChildAt(0) : null;
-		});
-	}
-
 	/**
 	 * Discover → the first item of a row (popular styles or coomoji) → preview → Apply → a face photo from the
 	 * picker → CreateTask submits it → the finished result shown on the create screen.
 	 */
 	private static TaskResultFragment create(AppDriver app, int row) throws IOException {
-		HomeActivity home = app.awaitTop(HomeActivity.class);
+		app.awaitTop(HomeActivity.class);
 		app.photosToPick.add(AppDriver.photo("me", true));
-		firstItem(app, home, row).performClick();
-		app.run(500);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_apply)
-				.performClick();
+		app.tapItem(row, 0);
+		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
-		TaskResultFragment result = app.await("the result", () -> {
-			for (Fragment f : create.getSupportFragmentManager().getFragments()) {
-				if (f instanceof TaskResultFragment && f.getView() != null) return (TaskResultFragment) f;
-			}
-			return null;
-		});
+		TaskResultFragment result = app.await("the result", () -> AppDriver.shown(create, TaskResultFragment.class));
 		app.run(3000);
 		return result;
 	}
@@ -279,10 +264,9 @@ public class ShareTest {
 		int install = AppDriver.server().installCount();
 		create(app, R.id.popularRecyclerView);
 		app.top().onBackPressed();
-		HomeActivity home = app.awaitTop(HomeActivity.class);
 		// Mine → the finished item → its result screen
-		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(3).select();
-		firstItem(app, home, R.id.othersRecyclerView).performClick();
+		app.tab(3);
+		app.tapItem(R.id.othersRecyclerView, 0);
 		app.awaitTop(ResultActivity.class);
 		app.run(2000);
 
@@ -369,27 +353,10 @@ public class ShareTest {
 	public void packImagesAreSavedAllWatermarkedAndOneCanBeShared() throws Exception {
 		AppDriver app = AppDriver.launchToHome();
 		int install = AppDriver.server().installCount();
-		HomeActivity home = app.awaitTop(HomeActivity.class);
-		// a pack: Discover → pack → gender → get pack → a face photo → created
-		firstItem(app, home, R.id.aiPacksRecyclerView).performClick();
-		app.run(1000);
-		app.click(R.id.tv_sex);
-		RecyclerView genders = app.await("the gender dialog", () -> {
-			RecyclerView list = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
-			return list != null && list.getChildCount() > 0 ? list : null;
-		});
-		genders.getChildAt(0).performClick();
-		app.click(R.id.tv_pack);
-		app.photosToPick.add(AppDriver.photo("me", true));
-		app.click(R.id.tv_pack);
-		app.awaitTop(PackCreationActivity.class);
-		app.click(R.id.tv_goit);
-		app.awaitTop(HomeActivity.class);
-		((TabLayout) home.findViewById(R.id.navigation)).getTabAt(3).select();
-		app.await("the pack made", () -> !AppDriver.server().tasks(install).isEmpty() && lastTask(install).status() == 2);
-		app.run(2000);
-		firstItem(app, home, R.id.packsRecyclerView).performClick();
-		PackHistoryActivity history = app.awaitTop(PackHistoryActivity.class);
+		app.openFirstPack();
+		app.chooseMaleAndGetPack();
+		app.packFromAFacePhoto().performClick();
+		app.awaitTop(PackHistoryActivity.class);
 
 		List<String> before = list(pictures());
 		app.click(R.id.btn_save);
@@ -404,7 +371,7 @@ public class ShareTest {
 			assertTrue("pack saves are always watermarked", nearWhite(saved.getPixel(logo[0], logo[1])));
 		}
 
-		firstItem(app, history, R.id.recyclerView).performClick();
+		app.tapItem(R.id.recyclerView, 0);
 		app.awaitTop(PackDetailActivity.class);
 		app.click(R.id.tv_share);
 		Intent chooser = app.await("the share sheet", () -> app.external.isEmpty() ? null : app.external.get(0));

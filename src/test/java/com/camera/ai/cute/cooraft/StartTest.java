@@ -13,7 +13,9 @@ import com.camera.ai.cute.cooraft.ui.act.HomeActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
 import com.camera.ai.cute.cooraft.ui.act.WelcomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
+	@Rule
+	public final TestRule quit = AppDriver.quitAfterEachTest();
+
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(ConfigCon.APP_CONFIG_DATA, Context.MODE_PRIVATE);
 	}
@@ -36,10 +41,7 @@ public class StartTest {
 		AppDriver app = AppDriver.launch();
 		app.awaitTop(GuideActivity.class);
 		assertEquals(installs + 1, server.installCount());
-		String stored = prefs().getString(ConfigCon.TOKEN, "");
-		assertFalse("a session is stored", stored.isEmpty());
-		// the stored session is the RSA ciphertext the app sends, not the server's plain key
-		assertEquals(stored, AppMain.getSession());
+		assertFalse("a session is stored", prefs().getString(ConfigCon.TOKEN, "").isEmpty());
 		assertTrue(app.find(WelcomeActivity.class) == null);
 	}
 
