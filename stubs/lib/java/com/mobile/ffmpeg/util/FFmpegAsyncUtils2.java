@@ -5,80 +5,17 @@
  */
 package com.mobile.ffmpeg.util;
 
-import android.os.AsyncTask;
-
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * Runs each command line passed to execute(), one after another, as one ffmpeg run: the line
- * (without the program name, e.g. " -i in.mp4 -c:v copy out.mp4") is split into arguments at
- * whitespace, so no argument may contain a space. The callback hears onFFmpegStart, then
- * onFFmpegProgress as ffmpeg reports it, then onFFmpegSucceed when every run exited with 0,
- * onFFmpegFailed at the first run that did not (or could not start), or onFFmpegCancel after
- * cancel(). The result is the last exit code.
+ * Runs each command line passed to execute() as one ffmpeg run: the line (without the program name,
+ * e.g. " -i in.mp4 -c:v copy out.mp4") is split into arguments at whitespace, so no argument may
+ * contain a space; what the callback hears is in FFmpegTask.
  */
-public class FFmpegAsyncUtils2 extends AsyncTask<String, Integer, Integer> {
-    private FFmpegExecuteCallback callback;
-    private String output = "";
-
-    public void setCallback(FFmpegExecuteCallback callback) {
-        this.callback = callback;
-    }
-
+public class FFmpegAsyncUtils2 extends FFmpegTask<String> {
     @Override
-    protected void onPreExecute() {
-        if (callback != null) {
-            callback.onFFmpegStart();
-        }
-    }
-
-    @Override
-    protected Integer doInBackground(String... commands) {
-        int exitCode = 0;
-        for (String command : commands) {
-            FFmpegRunner runner = new FFmpegRunner();
-            exitCode = runner.run(Arrays.asList(command.trim().split("\\s+")), new FFmpegRunner.Listener() {
-                @Override
-                public void onProgress(int percent) {
-                    publishProgress(percent);
-                }
-
-                @Override
-                public boolean isCancelled() {
-                    return FFmpegAsyncUtils2.this.isCancelled();
-                }
-            });
-            output = runner.output;
-            if (exitCode != 0) {
-                break;
-            }
-        }
-        return exitCode;
-    }
-
-    @Override
-    protected void onProgressUpdate(Integer... values) {
-        if (callback != null) {
-            callback.onFFmpegProgress(values[0]);
-        }
-    }
-
-    @Override
-    protected void onPostExecute(Integer exitCode) {
-        if (callback == null) {
-            return;
-        }
-        if (exitCode == 0) {
-            callback.onFFmpegSucceed(output);
-        } else {
-            callback.onFFmpegFailed(output);
-        }
-    }
-
-    @Override
-    protected void onCancelled(Integer exitCode) {
-        if (callback != null) {
-            callback.onFFmpegCancel();
-        }
+    List<String> arguments(String command) {
+        return Arrays.asList(command.trim().split("\\s+"));
     }
 }
