@@ -4,30 +4,14 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.camera.ai.cute.cooraft.ui.weight.MyFragmentPagerAdapter;
 
 import java.util.List;
 
-/**
- * ViewPager2 adapter over a fixed list of fragments created by the caller; page i shows
- * fragmentList.get(i).
- */
-public class MPageStatePagerAdapter extends FragmentStateAdapter {
-    List<Fragment> fragmentList;
-
+/** The name TaskHistoryActivity uses for the fixed-list ViewPager2 adapter, MyFragmentPagerAdapter. */
+public class MPageStatePagerAdapter extends MyFragmentPagerAdapter {
     public MPageStatePagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<Fragment> fragmentList) {
-        super(fragmentManager, lifecycle);
-        this.fragmentList = fragmentList;
-    }
-
-    @NonNull
-    @Override
-    public Fragment createFragment(int position) {
-        return fragmentList.get(position);
-    }
-
-    @Override
-    public int getItemCount() {
-        return fragmentList.size();
+        super(fragmentManager, lifecycle, fragmentList);
     }
 }
