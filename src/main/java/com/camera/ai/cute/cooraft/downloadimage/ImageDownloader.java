@@ -36,7 +36,7 @@ public class ImageDownloader {
         // Decoding and watermarking happen before anything is written. false is returned only when
         // the watermark step gives null. A write IOException is printed and true is still
         // returned.
-        Bitmap bitmap = createWaterMark(context,   convertInputStreamToBitmap(inputStream)   );
+        Bitmap bitmap = createWaterMark(context,   convertInputStreamToBitmap(inputStream), maxSize   );
         if (bitmap == null) {
             return  false;
         }
@@ -80,12 +80,11 @@ public class ImageDownloader {
     }
 
     /**
-     * Scales the image so its longer side equals maxSize. It then draws the logo, centred, above
+     * Scales the image so its longer side equals maxLength. It then draws the logo, centred, above
      * one line of white text near the bottom.
      */
-    private static Bitmap createWaterMark(Context context, Bitmap bitmap) {
+    public static Bitmap createWaterMark(Context context, Bitmap bitmap, int maxLength) {
         int w, h;
-        int maxLength = maxSize;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
 import com.camera.ai.cute.cooraft.AppMain;
-import com.camera.ai.cute.cooraft.R;
+import com.camera.ai.cute.cooraft.downloadimage.ImageDownloader;
 
 import java.io.ByteArrayOutputStream;
 
@@ -82,48 +81,8 @@ public class ImageSaver {
         return result;
     }
 
-    /**
-     * Watermarks a picture the same way ImageDownloader does for saved images: it is scaled so its
-     * longer side is AppMain.getMaxWaterSize(), then the logo is drawn centred above one line of
-     * white text near the bottom. Returns null if the logo cannot be decoded.
-     */
+    /** Watermarks a picture as ImageDownloader does for saved images, its longer side AppMain.getMaxWaterSize(). */
     public static Bitmap createImgWaterMark(Context context, Bitmap bitmap) {
-        int maxLength = AppMain.getMaxWaterSize();
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        if (width > height) {
-            int newHeight = height * maxLength / width;
-            width = maxLength;
-            height = newHeight;
-        } else if (width < height) {
-            int newWidth = width * maxLength / height;
-            width = newWidth;
-            height = maxLength;
-        }
-        Bitmap src = BitmapFactory.decodeResource(context.getResources(), R.drawable.logo_watermark);
-        if (src == null) {
-            return null;
-        }
-        Bitmap newBmp = Bitmap.createScaledBitmap(bitmap, width, height, true);
-        Bitmap icon = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(icon);
-        int w1 = SizeUtils.dp2px(20f);
-        int h1 = SizeUtils.dp2px(20f);
-        canvas.drawBitmap(newBmp, 0, 0, null);
-        int wi = (width - src.getWidth()) / 2;
-        // The logo's bottom edge sits 40dp (w1 + h1) above the bottom, and the text baseline 20dp
-        // above the bottom.
-        int hi = height - src.getHeight() - w1 - h1;
-        Paint mPaint = new Paint();
-        mPaint.setColor(Color.WHITE);
-        mPaint.setAlpha(255);
-        mPaint.setTextSize(30);
-        mPaint.setAntiAlias(true);
-        String text = context.getString(R.string.txt_watermark);
-        float textWidth = mPaint.measureText(text);
-        int x = (int) (width - textWidth) / 2;
-        canvas.drawText(text, x, height - h1, mPaint);
-        canvas.drawBitmap(src, wi, hi, null);
-        return icon;
+        return ImageDownloader.createWaterMark(context, bitmap, AppMain.getMaxWaterSize());
     }
 }
