@@ -97,6 +97,17 @@ public class CreateTaskTest {
 		assertEquals(View.VISIBLE, result.requireView().findViewById(R.id.cardViewImage).getVisibility());
 		// the task on screen finished: no notice over it
 		assertFalse(ShadowDialog.getLatestDialog() instanceof NotificationDialog);
+
+		// a style for Pro only (Neon, the fourth) is refused to a free user, with the server's word for it
+		create.onBackPressed();
+		app.awaitTop(HomeActivity.class);
+		app.click(R.id.tv_popular_see_all);
+		app.awaitTop(CreateTaskActivity.class);
+		app.photosToPick.add(AppDriver.photo("j4-pro", true));
+		app.tapItem(R.id.recyclerView, 3);
+		app.apply();
+		app.await("the refusal", () -> "Neon is for Pro members only. Upgrade to Pro to use it.".equals(AppDriver.lastToast()));
+		assertEquals(1, server.tasks(install).size());
 	}
 
 	@Test

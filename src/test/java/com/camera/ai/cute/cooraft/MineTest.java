@@ -193,6 +193,29 @@ public class MineTest {
 			confirm(app);
 			app.awaitTop(UpgradeActivity.class);
 			assertEquals(3, server.tasks(install).size());
+			app.top().onBackPressed();
+			app.awaitTop(ResultActivity.class);
+			back(app);
+
+			// a motion result: face detect on its photo, then a motion task of the same style
+			app.photosToPick.add(AppDriver.photo("me", true));
+			app.tab(0);
+			app.tapItem(R.id.motionRecyclerView, 0);
+			app.apply();
+			app.awaitTop(CreateTaskActivity.class);
+			app.await("the motion task", () -> server.tasks(install).size() == 4);
+			back(app);
+			app.await("the motion finished", () -> allDone(server, install));
+			long motions = AppMain.getInstance().getCanUseMotionTimes();
+			openResult(app, mine(app), 0);
+			app.click(R.id.tv_retry);
+			confirm(app);
+			app.awaitTop(HomeActivity.class);
+			List<StubServer.TaskView> all = server.tasks(install);
+			assertEquals(5, all.size());
+			assertEquals(1003, all.get(4).taskType());
+			assertEquals(all.get(3).styleCode(), all.get(4).styleCode());
+			assertEquals(motions - 1, AppMain.getInstance().getCanUseMotionTimes());
 		} finally {
 			server.setMaxUsage(PHOTO_STYLE, max);
 		}

@@ -14,6 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.camera.ai.cute.cooraft.pay.GoogleBillingListener;
 import com.camera.ai.cute.cooraft.ui.act.SettingActivity;
 import com.camera.ai.cute.cooraft.ui.act.UpgradeActivity;
+import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
 import com.camera.ai.cute.cooraft.ui.weight.SubscribeSuccesDialog;
 
 import java.lang.reflect.Field;
@@ -105,6 +106,16 @@ public class PurchaseTest {
 		success.findViewById(R.id.btn_submit).performClick();
 		app.run(1000);
 		assertEquals("Weekly", mineCycle(app));
+
+		// a style for Pro only (Neon, the fourth) is made for the VIP
+		app.tab(0);
+		app.click(R.id.tv_popular_see_all);
+		app.awaitTop(CreateTaskActivity.class);
+		app.photosToPick.add(AppDriver.photo("pro", true));
+		app.tapItem(R.id.recyclerView, 3);
+		app.apply();
+		app.await("the Pro style's task", () -> !server.tasks(install).isEmpty());
+		assertEquals("neon", server.tasks(install).get(0).styleCode());
 	}
 
 	@Test

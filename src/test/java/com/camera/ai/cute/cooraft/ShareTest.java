@@ -42,6 +42,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -60,6 +61,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -243,6 +245,11 @@ public class ShareTest {
 		return out;
 	}
 
+	/** The codecs of the video's streams, one a line, as ffprobe reads them. */
+	private static String codecs(File video) throws IOException, InterruptedException {
+		return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", video.getPath());
+	}
+
 	@Test
 	public void savingAStyledPhotoWritesTheServersResultWatermarkedToPictures() throws Exception {
 		AppDriver app = AppDriver.launchToHome();
@@ -250,10 +257,16 @@ public class ShareTest {
 		TaskResultFragment result = create(app, R.id.popularRecyclerView);
 		List<String> before = list(pictures());
 
+		// the user opens the share options and closes them without a pick, then downloads
+		result.getView().findViewById(R.id.tv_share).performClick();
+		app.run(1000);
+		ShadowDialog.getLatestDialog().cancel();
+		app.run(1000);
 		result.getView().findViewById(R.id.tv_download).performClick();
 		choose(app, "Result");
 
 		File saved = awaitSaved(app, pictures(), before);
+		assertTrue("nothing is shared", app.external.isEmpty());
 		Bitmap server = BitmapFactory.decodeStream(new URL(lastTask(install).imageUrls().get(0)).openStream());
 		assertWatermarkedCopy(BitmapFactory.decodeFile(saved.getPath()), server);
 	}
@@ -296,8 +309,7 @@ public class ShareTest {
 
 		File video = awaitSaved(app, movies(), before);
 		// the frames at a third of their count a second, with the app's sound: a 3 s H.264 clip with AAC audio
-		assertEquals("h264\naac", run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0",
-				video.getPath()).trim());
+		assertEquals("h264\naac", codecs(video).trim());
 		double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
 				video.getPath()).trim());
 		assertTrue(seconds + " s", seconds > 2.5 && seconds < 3.5);
@@ -346,7 +358,30 @@ public class ShareTest {
 		choose(app, "Result");
 		File saved = awaitSaved(app, movies(), before);
 		assertTrue(saved.getName().endsWith(cached.getName()));
-		assertTrue(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", saved.getPath()).contains("h264"));
+		assertTrue(codecs(saved).contains("h264"));
+
+		// a motion result (saved and shared without the options) whose video isn't cached: it is downloaded again
+		// first, then saved or shared from there
+		app.top().onBackPressed();
+		create(app, R.id.motionRecyclerView);
+		String motionUrl = lastTask(install).videoUrls().get(0);
+		File motion = new File(StorageFileUtil.outputDirectory, Uri.parse(motionUrl).getLastPathSegment());
+		assertTrue(motion.delete());
+		ShadowToast.reset();
+		before = list(movies());
+		app.click(R.id.tv_download);
+		File again = awaitSaved(app, movies(), before);
+		assertTrue(codecs(again).contains("h264"));
+		assertFalse("watermarked", Arrays.equals(fetch(motionUrl), Files.readAllBytes(again.toPath())));
+		assertTrue(motion.delete());
+		app.click(R.id.tv_share);
+		Intent chooser = app.await("the share sheet", () -> app.external.isEmpty() ? null : app.external.get(0));
+		Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+		File shared = File.createTempFile("shared", ".mp4");
+		try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+			Files.copy(in, shared.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		assertTrue(codecs(shared).contains("h264"));
 	}
 
 	@Test

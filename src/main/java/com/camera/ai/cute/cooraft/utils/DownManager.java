@@ -289,9 +289,14 @@ public class DownManager {
         if (list == null || list.isEmpty()) {
             return;
         }
-        // The dialog is built once and its listener keeps the rootView, sizeArray, isShareVideo
-        // and callBack of that first call. Later calls only swap the image with changeView until
-        // an item is picked, which dismisses the dialog and nulls it.
+        // Each call builds its own dialog, whose listener keeps this call's rootView, sizeArray,
+        // isShareVideo and callBack. One left from an earlier call, closed without a pick, is
+        // released first.
+        if (this.shareDialog != null) {
+            this.shareDialog.dismiss();
+            this.shareDialog.onDestory();
+            this.shareDialog = null;
+        }
         if (this.shareDialog == null) {
             this.shareDialog = new ShareDialog(act, shareImgUrl, sizeArray, list, new OnDialogItemSelectedListener() {
                 @Override
@@ -330,8 +335,6 @@ public class DownManager {
                     }
                 }
             });
-        } else {
-            shareDialog.changeView(shareImgUrl);
         }
         if (!shareDialog.isShowing()) {
             shareDialog.show();

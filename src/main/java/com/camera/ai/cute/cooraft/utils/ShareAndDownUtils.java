@@ -616,22 +616,9 @@ public class ShareAndDownUtils {
         VideoUtils.downloadVideo(context, videoUrl, new VideoUtils.VideoDownloadListener() {
             @Override
             public void onDownloadCompleted(String videoPath) {
-                ToastUtil.showToast(context, context.getString(R.string.down_success));
-                // The timestamp prefix keeps repeated saves of the same video from colliding in
-                // the public folder.
-                File file = new File(ConfigCon.public_video_path(), System.currentTimeMillis() + fileName);
-                if (isShare) {
-                    // Passing false here makes addVideoWatermark publish its output rather than
-                    // share it. Sharing is started from this method instead.
-                    addVideoWatermark(context, videoPath, file.getPath(), false, callBack);
-                    ShareUtils.shareVideo(context, file.getPath());
-                } else {
-                    FileUtils.publishFile(context, file);
-                    ToastUtil.showToast(context, context.getString(R.string.down_success));
-                    if (callBack != null) {
-                        callBack.onProgressFinish(file.getPath());
-                    }
-                }
+                // The video is now cached in StorageFileUtil.outputDirectory under fileName, so it
+                // is saved or shared from there.
+                saveNativeVideo(context, fileName, isShare, callBack);
             }
 
             @Override

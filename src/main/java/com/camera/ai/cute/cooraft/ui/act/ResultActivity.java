@@ -512,9 +512,7 @@ public class ResultActivity extends BaseActView<ResultPresenter,ResultContract.V
                             startActivity(intent);
                             return;
                         }
-                        if (1000 == tasktype) {
-                            p.getContract().requestFaceDetect(image_url);
-                        }
+                        p.getContract().requestFaceDetect(image_url);
                     }
                 });
     }
