@@ -377,6 +377,18 @@ public final class AppDriver {
 				+ (top() == null ? null : top().getClass().getSimpleName()));
 	}
 
+	/**
+	 * Waits until the app has the install's task at that index: the screen that made it got its id, and the app polls
+	 * it from then on (a screen left before that drops the answer), as a user waits for the progress before leaving.
+	 */
+	public void awaitTaskInApp(int install, int index) {
+		await("task " + index + " in the app", () -> {
+			List<StubServer.TaskView> tasks = server().tasks(install);
+			return tasks.size() > index && (AppMain.getInstance().getRunTask().contains(tasks.get(index).taskId())
+					|| tasks.get(index).status() >= 2);
+		});
+	}
+
 	/** Waits until an activity of that class is on top of the stack. */
 	public <T extends Activity> T awaitTop(Class<T> cls) {
 		return cls.cast(await(cls.getSimpleName() + " on top", () -> cls.isInstance(top()) ? top() : null));
@@ -482,7 +494,7 @@ public final class AppDriver {
 		photosToPick.add(photo("face", true));
 		click(R.id.tv_pack);
 		awaitTop(PackCreationActivity.class);
-		await("the pack task on the server", () -> server().tasks(install).size() > tasks);
+		awaitTaskInApp(install, tasks);
 		click(R.id.tv_goit);
 		RecyclerView packs = tab(3).findViewById(R.id.packsRecyclerView);
 		return await("the finished pack in Mine", () -> packs.getChildCount() == 1

@@ -193,7 +193,7 @@ public class CreateTaskTest {
 		app.tapItem(R.id.popularRecyclerView, 1);
 		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
-		app.await("the task", () -> server.tasks(install).size() == 1);
+		app.awaitTaskInApp(install, 0);
 		// the user goes back home while the task runs
 		create.findViewById(R.id.img_back).performClick();
 		app.awaitTop(HomeActivity.class);
@@ -227,7 +227,7 @@ public class CreateTaskTest {
 		app.tapItem(R.id.motionRecyclerView, 0);
 		app.apply();
 		app.awaitTop(CreateTaskActivity.class);
-		app.await("the task", () -> server.tasks(install).size() == 1);
+		app.awaitTaskInApp(install, 0);
 		app.top().onBackPressed();
 		app.awaitTop(HomeActivity.class);
 		app.await("the task done", () -> server.tasks(install).get(0).status() == 2);

@@ -59,10 +59,13 @@ public class MineTest {
 		return app.awaitTop(CreateTaskActivity.class);
 	}
 
-	/** Creates n photo-style tasks one after another, back on the home screen after each. */
+	/** Creates n photo-style tasks one after another, back on the home screen after each once the app has it. */
 	private static void createStyleTasks(AppDriver app, int n) throws Exception {
+		int install = AppDriver.server().installCount();
 		for (int i = 0; i < n; i++) {
+			int made = AppDriver.server().tasks(install).size();
 			createStyleTask(app);
+			app.awaitTaskInApp(install, made);
 			app.top().onBackPressed();
 			app.awaitTop(HomeActivity.class);
 		}
@@ -203,7 +206,7 @@ public class MineTest {
 			app.tapItem(R.id.motionRecyclerView, 0);
 			app.apply();
 			app.awaitTop(CreateTaskActivity.class);
-			app.await("the motion task", () -> server.tasks(install).size() == 4);
+			app.awaitTaskInApp(install, 3);
 			back(app);
 			app.await("the motion finished", () -> allDone(server, install));
 			long motions = AppMain.getInstance().getCanUseMotionTimes();
