@@ -245,6 +245,13 @@ public class ShareTest {
 		return out;
 	}
 
+	/** What the app handed the share sheet, once it opens, opened for reading. */
+	private static InputStream sharedStream(AppDriver app) throws FileNotFoundException {
+		Intent chooser = app.await("the share sheet", () -> app.external.isEmpty() ? null : app.external.get(0));
+		Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+		return RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream);
+	}
+
 	/** The codecs of the video's streams, one a line, as ffprobe reads them. */
 	private static String codecs(File video) throws IOException, InterruptedException {
 		return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0", video.getPath());
@@ -375,10 +382,8 @@ public class ShareTest {
 		assertFalse("watermarked", Arrays.equals(fetch(motionUrl), Files.readAllBytes(again.toPath())));
 		assertTrue(motion.delete());
 		app.click(R.id.tv_share);
-		Intent chooser = app.await("the share sheet", () -> app.external.isEmpty() ? null : app.external.get(0));
-		Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
 		File shared = File.createTempFile("shared", ".mp4");
-		try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+		try (InputStream in = sharedStream(app)) {
 			Files.copy(in, shared.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		assertTrue(codecs(shared).contains("h264"));
@@ -409,10 +414,7 @@ public class ShareTest {
 		app.tapItem(R.id.recyclerView, 0);
 		app.awaitTop(PackDetailActivity.class);
 		app.click(R.id.tv_share);
-		Intent chooser = app.await("the share sheet", () -> app.external.isEmpty() ? null : app.external.get(0));
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-		Bitmap shared = BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getContentResolver()
-				.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class)));
+		Bitmap shared = BitmapFactory.decodeStream(sharedStream(app));
 		assertWatermarkedCopy(shared, BitmapFactory.decodeStream(new URL(urls.get(0)).openStream()));
 	}
 }
