@@ -73,7 +73,6 @@ public class FeedbackActivity extends BaseActView<FeedbackPresenter, FeedbackCon
                 dissmissLoadingDialog();
                 ToastUtil.showToast(p.getView(), msg);
                 if (!ret) {
-                    ToastUtil.showToast(p.getView(), msg);
                     return;
                 }
                 // The server path goes into the adapter, which getUrls reads back when the form is
