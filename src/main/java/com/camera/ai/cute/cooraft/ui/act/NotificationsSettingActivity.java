@@ -68,6 +68,7 @@ public class NotificationsSettingActivity extends BaseActView {
         // Defaults to on when the key has never been written.
         boolean isOpen = sp.getBoolean("DATA_NOTIFICATION",true);
         binding.btnSwitch.setChecked(isOpen);
+        binding.layoutDemo.setVisibility(isOpen ? View.VISIBLE : View.GONE);
         // The listener is attached after setChecked, so loading the stored value doesn't write it
         // back.
         binding.btnSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
