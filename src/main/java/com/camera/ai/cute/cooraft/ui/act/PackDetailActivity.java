@@ -93,9 +93,9 @@ public class PackDetailActivity extends BaseActView<PackDetailPresenter, PackDet
         radius = SizeUtils.dp2px(16);
         if (data != null) {
             for (String str : data) {
-                // Empty strings and the MIN_VALUE marker get no page. download() and share read
-                // data at the pager position, so data and viewList must keep the same order and
-                // length.
+                // Empty strings and the MIN_VALUE marker get no page. download() and share map the
+                // pager position back to its entry in data with urlAtPage, which skips the same
+                // entries.
                 if (!TextUtils.isEmpty(str) && !String.valueOf(Integer.MIN_VALUE).equals(str)) {
                     View view = LayoutInflater.from(p.getView()).inflate(R.layout.layout_pack_detail, null);
                     ImageView imgLogo = view.findViewById(R.id.img_logo);
@@ -235,9 +235,10 @@ public class PackDetailActivity extends BaseActView<PackDetailPresenter, PackDet
     }
 
     private void download() {
+        // Requires data to be non-null. index is a pager position, mapped to its entry in data.
+        String url = urlAtPage(index);
+        if (url == null) return;
         showLoadingDialog("");
-        // Requires data to be non-empty and index to be a valid position in it.
-        String url = data.get(index);
         shareAndDownUtils.downLoadImage(p.getView(), url, false, new ProgressCallBack() {
             @Override
             public void onShowProgress(String msg) {
@@ -262,13 +263,25 @@ public class PackDetailActivity extends BaseActView<PackDetailPresenter, PackDet
         });
     }
 
+    private String urlAtPage(int page) {
+        int n = 0;
+        for (String str : data) {
+            if (!TextUtils.isEmpty(str) && !String.valueOf(Integer.MIN_VALUE).equals(str)) {
+                if (n == page) return str;
+                n++;
+            }
+        }
+        return null;
+    }
+
     /**
      * 分享
      */
     private void showShareDialog() {
         if (data == null || data.isEmpty()) return;
+        String url = urlAtPage(index);
+        if (url == null) return;
         showLoadingDialog("");
-        String url = data.get(index);
         // Same call as download(), except the boolean argument is true.
         shareAndDownUtils.downLoadImage(p.getView(), url, true, new ProgressCallBack() {
             @Override
