@@ -115,6 +115,7 @@ public class ResultActivity extends BaseActView<ResultPresenter,ResultContract.V
                 String filurl = historyInfo.getOrigin_image();
                 String style_code = historyInfo.getStyle_code();
                 if (TextUtils.isEmpty(style_code)) {
+                    dissmissLoadingDialog();
                     ToastUtil.showToast(ResultActivity.this, getString(R.string.txt_retry_error));
                     return;
                 }
@@ -135,6 +136,7 @@ public class ResultActivity extends BaseActView<ResultPresenter,ResultContract.V
                 if (face_list.isEmpty()) {
                     //检测未成功
                     Log.i(TAG, "---handlerResultFaceDetect-  服务器返回---任务错误--");
+                    dissmissLoadingDialog();
                     ToastUtil.showToast(p.getView(), getString(R.string.face_error));
                     return;
                 }
@@ -150,6 +152,7 @@ public class ResultActivity extends BaseActView<ResultPresenter,ResultContract.V
                 //人脸大小不足
                 if (!enouser) {
                     Logger.d(TAG, "------图片人脸不够");
+                    dissmissLoadingDialog();
                     ToastUtil.showToast(p.getView(), getString(R.string.face_small));
                     return;
                 }
