@@ -95,6 +95,11 @@ public class TaskHistoryActivity extends BaseActView implements View.OnClickList
         new TabLayoutMediator(tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+                View view = LayoutInflater.from(p.getView()).inflate(R.layout.custom_tab, null);
+                if (view != null) {
+                    tab.setCustomView(view);
+                    view.setBackgroundResource(R.drawable.tabitem_bg_selected);
+                }
                 tab.setText(titles.get(position));
             }
         }).attach();
