@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
      */
     int  ALL_PERMISSION = 1000;
     /**
-     * Used on API level 30 (R) and above; PERMMISSIONS is used below that.
+     * Used on API level 33 (TIRAMISU) and above; PERMMISSIONS is used below that.
      */
     String[] PERMMISSIONS_R = {
             Manifest.permission.CAMERA ,
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
     }
 
     private void checkPermissions(){
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // If any permission is missing, request them all and stop. The flow resumes in
             // onPermissionsGranted.
             if(!EasyPermissions.hasPermissions(((WelcomePresenter) p).getView(),PERMMISSIONS_R)){
