@@ -235,6 +235,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
                 }else{
                     if(null==list||list.isEmpty()){
                         ToastUtil.showToast(p.getView(),getString(R.string.face_error));
+                        dissmissLoadingDialog();
                         return;
                     }
                     // Width and height of the bitmap stored in onReceivePickPhotoMsg.
@@ -242,6 +243,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
                     boolean isPass = Utils.checkFack(list,imgSize[0],imgSize[1]);
                     if(!isPass){
                         ToastUtil.showToast(p.getView(),getString(R.string.face_small));
+                        dissmissLoadingDialog();
                         return ;
                     }
                     event.setDetect_id(detect_id);
@@ -694,6 +696,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
             int coomoji_style_id = coomojiAdapter.getSelectedId();
             if(-1==coomoji_style_id){
                 ToastUtil.showToast(this,getString(R.string.txt_retry_error));
+                dissmissLoadingDialog();
                 return;
             }
             requestCoomoji(file_path,String.valueOf(coomoji_style_id),coomojiAdapter.getSelectedCode(selectedIndex),detect_id);
@@ -701,6 +704,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
             String style_code = stylesAdapter.getSelectedStyleCode();
             if(TextUtils.isEmpty(style_code)){
                 ToastUtil.showToast(this,getString(R.string.txt_retry_error));
+                dissmissLoadingDialog();
                 return;
             }
             requestImg2img(file_path,style_code,detect_id);
@@ -708,6 +712,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
             int motion_style_id = motionAdapter.getSelectedId(selectedIndex);
             if(-1==motion_style_id){
                 ToastUtil.showToast(this,getString(R.string.txt_retry_error));
+                dissmissLoadingDialog();
                 return;
             }
             requestMotion(file_path,String.valueOf(motion_style_id),motionAdapter.getSelectedCode(selectedIndex),detect_id);
@@ -1127,9 +1132,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
      */
     private void setDeleteData(String style_code){
         List<String> list = AppMain.getInstance().getRunTask();
-        if(list.isEmpty())
-            return;
-        if(-1!=list.indexOf(style_code)){
+        if(!list.isEmpty() && -1!=list.indexOf(style_code)){
             cancelTaskList.add(style_code);
         }
         AppMain.getInstance().removeRunTaskList(style_code);
