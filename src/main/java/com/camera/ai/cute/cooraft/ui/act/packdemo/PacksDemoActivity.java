@@ -144,7 +144,10 @@ public class PacksDemoActivity extends BaseActView<PacksDemoPresenter, PacksDemo
         // The upload sends the bytes of the reduced bitmap. The form file name is the original
         // file's name, URL-encoded as UTF-8.
         Bitmap bitmap = ImageSaver.getSmallBitmap(path);
-        if (bitmap == null) return;
+        if (bitmap == null) {
+            dissmissLoadingDialog();
+            return;
+        }
         File file = new File(path);
         int[] resolutin = new int[]{bitmap.getWidth(), bitmap.getHeight()};
         // Stored so handlerResultFaceDetect can check face positions against this resolution.
