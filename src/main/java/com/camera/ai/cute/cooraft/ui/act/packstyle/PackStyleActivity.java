@@ -41,12 +41,14 @@ public class PackStyleActivity extends BaseActView<PackStylePresenter, PackStyle
             @Override
             public void goLogin() {
                 // The token refresh is handled by whoever subscribes to this event.
+                dissmissLoadingDialog();
                 EventBus.getDefault().post(new RefreshTokenEvent());
             }
 
 
             @Override
             public void updateApp(String msg) {
+                dissmissLoadingDialog();
                 showUpdateAppDialog(msg);
             }
         };
