@@ -41,14 +41,14 @@ public class WelcomeMoudel extends BaseModel<WelcomePresenter, WelcomeContract.M
                             return;
                         }
                         // 200 carries the result, and 100003 sends the user to login. 900000
-                        // produces no callback at all here. Any other code fails with the server
-                        // message.
+                        // asks the view to update the app with the server message. Any other code
+                        // fails with the server message.
                         if (response.getCode() == 200) {
                             p.getContract().responseResultInstallation(true,"",response.getData());
                         } else if (response.getCode() == 100003) {
                             p.getContract().goLogin();
                         } else if (response.getCode() == 900000){
-                            
+                            p.getContract().updateApp(response.getMsg());
                         } else {
                             p.getContract().responseResultInstallation(false,response.getMsg(),null);
                         }
@@ -86,7 +86,7 @@ public class WelcomeMoudel extends BaseModel<WelcomePresenter, WelcomeContract.M
                         if (p==null){
                             return;
                         }
-                        // Only a 200 with a non-null body replaces the stored session key. Unlike
+                        // Only a 200 with a non-null body replaces the stored session key. As in
                         // the installation request, 900000 here asks the view to update the app
                         // with the server message. Other codes are ignored.
                         if (response.getCode() == 200) {
