@@ -58,6 +58,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
             holder.binding.imgLogo.setBackgroundResource(R.color.transprant);
             holder.binding.imgLogoClose.setVisibility(View.VISIBLE);
             ImageLoad.loadRoundImage(context, path, holder.binding.imgLogo, 8);
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.binding.imgLogoClose.setVisibility(View.GONE);
             holder.binding.imgLogoCreate.setVisibility(View.VISIBLE);
