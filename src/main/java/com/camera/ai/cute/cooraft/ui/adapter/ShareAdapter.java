@@ -54,6 +54,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
     int overlayWidth = 0;
     int width = 0;
     Handler handler = new Handler();
+    boolean destroyed;
     VideosPlayUtils playUtils;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -99,6 +100,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
             }
         }
         RelativeLayout layout_logo;
+        AnimatorSet fadeAnimator;
+        ValueAnimator scanAnimator;
 
     }
 
@@ -246,6 +249,8 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
      * After this, playStart does nothing.
      */
     public void onDestory() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         if(playUtils!=null) {
             playUtils.release();
             playUtils = null;
@@ -330,19 +335,29 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
         scaleDownSet.setInterpolator(new LinearInterpolator());
         scaleDownSet.playTogether(fadeIn, scaleDownX, scaleDownY);
 
+        AnimatorSet previous = holder.fadeAnimator;
         AnimatorSet animatorSet = new AnimatorSet();
+        holder.fadeAnimator = animatorSet;
+        if (previous != null) {
+            previous.cancel();
+        }
         animatorSet.playSequentially(scaleUpSet, scaleDownSet);
         // Restart the whole sequence after a pause, looping forever
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (destroyed || holder.fadeAnimator != animatorSet) {
+                    return;
+                }
                 // One cycle is 1.5 + 1.5 s of animation plus a 1.5 s pause, 4.5 s in all. The
                 // restart goes through the adapter's single handler.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animatorSet.start();
+                        if (!destroyed && holder.fadeAnimator == animatorSet) {
+                            animatorSet.start();
+                        }
                     }
                 },1500);
             }
@@ -355,7 +370,11 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
         ViewGroup.LayoutParams layoutParams = layout_as.getLayoutParams();
 
         // REVERSE sweeps the width back down to 0, so a full there-and-back takes 3 s.
+        if (holder.scanAnimator != null) {
+            holder.scanAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(0, width + 2);
+        holder.scanAnimator = animator;
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
