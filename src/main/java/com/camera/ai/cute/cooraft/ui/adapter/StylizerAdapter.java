@@ -181,10 +181,11 @@ public class StylizerAdapter extends RecyclerView.Adapter<StylizerAdapter.ViewHo
         int status = info.getStatus();
         int id = info.getId();
 
-        // Pending and running tasks are set up only on the first bind of the item, guarded by
-        // isLoad. Later rebinds of the same item leave the views as they were.
+        // Pending and running tasks are set up only on the first bind of the item into a holder,
+        // guarded by isLoad and the holder's tag, which holds the item bound last. Later rebinds
+        // into the same holder leave the views as they were.
         if (status == 0 || 1 == status) {
-            if (!info.isLoad()) {
+            if (!info.isLoad() || holder.itemView.getTag() != info) {
                 loadImage(origin_image, id, holder.binding.imgLogo);
                 info.setLoad(true);
                 holder.binding.imgError.setVisibility(View.GONE);
@@ -247,6 +248,8 @@ public class StylizerAdapter extends RecyclerView.Adapter<StylizerAdapter.ViewHo
             holder.binding.imgProgress.clearAnimation();
             holder.binding.layoutProgress.setVisibility(View.GONE);
         }
+
+        holder.itemView.setTag(info);
 
         // status, info, task_type and position are captured at bind time. A tap acts on those
         // values until the row is bound again.
