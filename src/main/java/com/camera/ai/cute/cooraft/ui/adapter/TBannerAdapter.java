@@ -159,8 +159,8 @@ public class TBannerAdapter extends RecyclerView.Adapter<TBannerAdapter.BannerVi
 
     @Override
     public int getItemCount() {
-        // Integer.MAX_VALUE items make the carousel scroll endlessly. A null list shows nothing.
-        return (null == list) ? 0 : Integer.MAX_VALUE;
+        // Integer.MAX_VALUE items make the carousel scroll endlessly. A null or empty list shows nothing.
+        return (null == list || list.isEmpty()) ? 0 : Integer.MAX_VALUE;
     }
 
     /**
