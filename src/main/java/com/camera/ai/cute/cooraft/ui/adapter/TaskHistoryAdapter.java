@@ -58,9 +58,9 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
         //0-Not Start, 1-Processing, 2-Success
 
         if (0 == status || 1 == status) {
-            // A pending item is drawn only once. setLoad(true) marks it, so later rebinds while it
-            // is still 0 or 1 leave the image and the loading GIF as they are.
-            if (!load){
+            // A pending item is drawn once per holder. setLoad(true) marks it, so later rebinds to
+            // the same holder while it is still 0 or 1 leave the image and the loading GIF as they are.
+            if (!load || holder.boundInfo != info){
                 Log.i("------rrr","---刷新item---------position:"+position );
                 info.setLoad(true);
                 ImageLoad.loadRoundImage(context, origin_image, holder.binding.imgLogo, radius);
@@ -85,6 +85,7 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
             ImageLoad.loadRoundImage(context, origin_image, holder.binding.imgLogo, radius);
             holder.binding.layoutProgress.setVisibility(View.GONE);
         }
+        holder.boundInfo = info;
 
         //type-1 选择删除模式
         if (1 == type) {
@@ -279,6 +280,7 @@ public class TaskHistoryAdapter extends RecyclerView.Adapter<TaskHistoryAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         ItemHistoryBinding binding;
+        TaskHistoryInfo boundInfo;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
