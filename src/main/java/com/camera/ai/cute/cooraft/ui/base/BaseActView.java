@@ -172,12 +172,13 @@ public abstract class BaseActView<P extends BasePresenter,CONTRACT>  extends Fra
     if (!notDialog.isShowing()){
       notDialog.show();
     }
+    final NotificationDialog current=notDialog;
     notDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
       public void onDismiss(DialogInterface dialog) {
-        // the field is cleared in onStop while the dialog may still be showing
-        if (notDialog!=null){
-          notDialog.stopCountDownHander();
+        // the field may be cleared or replaced after onStop, so this dialog's own reference is used
+        if (current!=null){
+          current.stopCountDownHander();
         }
       }
     });
