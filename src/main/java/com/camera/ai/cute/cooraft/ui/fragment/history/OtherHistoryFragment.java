@@ -121,6 +121,7 @@ public class OtherHistoryFragment extends BaseFragmentView<OtherHistoryPresenter
                 // first-page request returned no items and no next cursor. It must be read before
                 // lastId is overwritten below.
                 if (TextUtils.isEmpty(lastId) & TextUtils.isEmpty(lastid) && (null == list || list.isEmpty())) {
+                    adapter.setList(new ArrayList<>());
                     showEmptyView();
                     onSelectedChanged();
                     return;
@@ -148,6 +149,7 @@ public class OtherHistoryFragment extends BaseFragmentView<OtherHistoryPresenter
                 dissmissLoadingDialog();
                 if (!isSuccess) {
                     ToastUtil.showToast(getContext(), msg);
+                    return;
                 }
                 deleteTaskId = ids;
                 adapter.deleteItems();
@@ -212,6 +214,7 @@ public class OtherHistoryFragment extends BaseFragmentView<OtherHistoryPresenter
     private void hindEmptyView() {
         binding.layoutError.setVisibility(View.GONE);
         binding.layoutError.removeAllViews();
+        binding.layoutSelected.getRoot().setVisibility(View.VISIBLE);
         showOrHinde();
     }
 
