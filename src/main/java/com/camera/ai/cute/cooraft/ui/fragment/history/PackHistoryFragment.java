@@ -115,6 +115,7 @@ public class PackHistoryFragment extends BaseFragmentView<PackHistoryPresenter, 
                 // first-page request returned no items and no next cursor. It must be read before
                 // lastId is overwritten below.
                 if (TextUtils.isEmpty(lastId) & TextUtils.isEmpty(lastid) && (null == list || list.isEmpty())) {
+                    adapter.setList(new ArrayList<>());
                     showEmptyView();
                     return;
                 }
@@ -140,6 +141,7 @@ public class PackHistoryFragment extends BaseFragmentView<PackHistoryPresenter, 
                 dissmissLoadingDialog();
                 if (!isSuccess) {
                     ToastUtil.showToast(getContext(), msg);
+                    return;
                 }
                 adapter.deleteItems();
                 // A sticky post is kept by EventBus, so subscribers that register later still
@@ -201,6 +203,7 @@ public class PackHistoryFragment extends BaseFragmentView<PackHistoryPresenter, 
     private void hindEmptyView() {
         binding.layoutError.setVisibility(View.GONE);
         binding.layoutError.removeAllViews();
+        binding.layoutSelected.getRoot().setVisibility(View.VISIBLE);
         showOrHinde();
     }
 
