@@ -622,7 +622,8 @@ public class DiscoverFragment extends BaseFragmentView<DiscoverPresenter, Discov
                         // PagerSnapHelper still handle the gesture.
                         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             cancaelHandler();
-                        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                             continueHandler();
                         }
                         return false;
@@ -796,6 +797,7 @@ public class DiscoverFragment extends BaseFragmentView<DiscoverPresenter, Discov
         // The registration is checked because onDestroyView unregisters while the retained
         // instance lives on, so the same object can reach this point more than once.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+        if (handler == null) handler = new Handler(Looper.getMainLooper());
         
         initView();
         setVipView();
@@ -818,6 +820,7 @@ public class DiscoverFragment extends BaseFragmentView<DiscoverPresenter, Discov
                     layoutManager.scrollToPositionWithOffset(list.size() * 1000 + 1, offsetx);
                     binding.recyclerView.setLayoutAnimation(layoutAnimationController);
                     isAminStart = true;
+                    handler.removeCallbacks(bannerRun);
                     handler.postDelayed(bannerRun, ConfigCon.second);
                 }
                 loadBannerVideos(list);
