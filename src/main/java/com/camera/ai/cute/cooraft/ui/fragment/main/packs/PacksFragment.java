@@ -189,7 +189,8 @@ public class PacksFragment extends BaseFragmentView<PacksPresenter, PacksContrac
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancaelHandler();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     continueHandler();
                 }
                 return false;
@@ -236,6 +237,9 @@ public class PacksFragment extends BaseFragmentView<PacksPresenter, PacksContrac
         // on the retained instance.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
         }
         initView();
         setVipView();
@@ -287,6 +291,7 @@ public class PacksFragment extends BaseFragmentView<PacksPresenter, PacksContrac
         binding.recyclerView.setLayoutAnimation(layoutAnimationController);
         // Marks that banners were set; onResume restarts the loop only after this.
         isAminStart = true;
+        handler.removeCallbacks(bannerRun);
         handler.postDelayed(bannerRun, ConfigCon.second);
     }
 
