@@ -120,6 +120,7 @@ public class UpLoadPhotoFragment extends BaseFragmentView<BaseFragmentPresenter,
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (binding == null) return;
                 int maxWidth = 0;
                 int maxHeigt = 0;
                 if (bitmap != null) {
@@ -188,9 +189,9 @@ public class UpLoadPhotoFragment extends BaseFragmentView<BaseFragmentPresenter,
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Progress events posted between onPause and the next onStart are not delivered to this
+    public void onStop() {
+        super.onStop();
+        // Progress events posted between onStop and the next onStart are not delivered to this
         // fragment.
         EventBus.getDefault().unregister(this);
     }
