@@ -406,6 +406,9 @@ public class VideosFragment extends BaseFragmentView<VideosPresenter, VideosCont
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        if (null == handler) {
+            handler = new Handler(Looper.getMainLooper());
+        }
         initView();
         setVipView();
 
@@ -458,8 +461,9 @@ public class VideosFragment extends BaseFragmentView<VideosPresenter, VideosCont
         // With 5 banners this is 1 + 5 * 100 = 501; with an empty list it is 1.
         llm.scrollToPositionWithOffset(1 + banners.size() * 100, offsetx);
         binding.recyclerView.setLayoutAnimation(layoutAnimationController);
-        // This posts a new run without removing any pending one. Repeated calls can leave more
-        // than one pending run.
+        // Any pending run is removed before posting, so repeated calls leave only one pending
+        // run.
+        handler.removeCallbacks(bannerRun);
         handler.postDelayed(bannerRun, ConfigCon.second);
     }
 
@@ -540,7 +544,8 @@ public class VideosFragment extends BaseFragmentView<VideosPresenter, VideosCont
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     cancaelHandler();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     continueHandler();
                 }
                 // Returning false leaves the event to the RecyclerView, so dragging and the
