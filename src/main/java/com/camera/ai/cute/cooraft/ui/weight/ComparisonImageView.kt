@@ -133,6 +133,7 @@ class ComparisonImageView : View {
 
 
         canvas.save()
+        canvas.restore()
 
     }
 
@@ -163,7 +164,7 @@ class ComparisonImageView : View {
             MotionEvent.ACTION_DOWN -> {
                 startX = event.rawX
                 // Only start dragging when the touch lands near the divider
-                return startX > lineValue - dp74 && startX < lineValue + dp74
+                return event.x > lineValue - dp74 && event.x < lineValue + dp74
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -172,7 +173,7 @@ class ComparisonImageView : View {
                 // Only the rawX change since the last event is used, so the view's screen offset
                 // does not matter. E.g. width 1000, linePer 0.5, finger moves +50px: (500 + 50) /
                 // 1000 = 0.55.
-                linePer = (lineValue + moveX) / width
+                linePer = (width * linePer + moveX) / width
 
                 // Clamped to 0..1 so the divider never leaves the view.
                 if (linePer < 0f) {
