@@ -521,8 +521,8 @@ public class PreviewPopWindow extends PopupWindow {
                 binding.imgLogo.setVisibility(View.GONE);
                 binding.cardView.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(videoPath)&&!videoPath.startsWith("http")){
+                    MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
                     try{
-                        MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();
                         mRetriever.setDataSource(videoPath);
                         // 获得第一帧图片
                         Bitmap bitmap = mRetriever.getFrameAtTime();
@@ -533,6 +533,12 @@ public class PreviewPopWindow extends PopupWindow {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                    }finally {
+                        try{
+                            mRetriever.release();
+                        }catch (Exception e){
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
