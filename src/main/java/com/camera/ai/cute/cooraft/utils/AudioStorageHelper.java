@@ -55,7 +55,10 @@ public class AudioStorageHelper {
 
         // An existing file is kept as it is, even if the raw resource has changed. Only the first
         // call for a given name copies anything.
-        if (outFile.exists()) return;
+        if (outFile.exists()) {
+            in.close();
+            return;
+        }
 
         OutputStream out = new FileOutputStream(outFile);
         byte[] buffer = new byte[1024];
