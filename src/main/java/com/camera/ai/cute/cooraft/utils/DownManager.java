@@ -138,6 +138,7 @@ public class DownManager {
                     createSomeBitmap(bitmapFrames);
                 }
                 shareAndDownUtils.downOrShareVideo(act, new DownInfo(shareInfo.getTask_type(), videoLocalPath, bitmapFrames, Utils.getStr(viewWidth, ":", viewHeigth), wh, isShareVideo), callBack);
+                rootView.removeView(item);
             }
 
             @Override
@@ -411,6 +412,7 @@ public class DownManager {
                 shareAndDownUtils.downOrShareVideo(act, new DownInfo(shareInfo.getTask_type(), videoLocalPath, bitmapFrames, Utils.getStr(viewWidth, ":", viewHeigth), wh, isShareVideo), callBack);
                 result_logo.clearAnimation();
                 img_logo.clearAnimation();
+                rootView.removeView(item);
             }
         });
         loadImgUtils.setStepNum(0);
