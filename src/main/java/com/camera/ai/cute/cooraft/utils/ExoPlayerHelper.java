@@ -22,6 +22,8 @@ public class ExoPlayerHelper {
 
     OnProgressListener listener;
 
+    private Player.Listener errorLogListener;
+
     /**
      * This does not create the player. initializePlayer must run first, or play, pause and the
      * other controls do nothing.
@@ -51,9 +53,12 @@ public class ExoPlayerHelper {
         player.setPlayWhenReady(true);
         player.setRepeatMode(model);
 
-        // A new listener is registered on every call. It only logs errors, and reporting to the
-        // progress listener is done by the one from initializePlayer.
-        player.addListener(new Player.Listener() {
+        // The listener from the previous call is replaced on every call. It only logs errors, and
+        // reporting to the progress listener is done by the one from initializePlayer.
+        if (errorLogListener != null) {
+            player.removeListener(errorLogListener);
+        }
+        errorLogListener = new Player.Listener() {
             @Override
             public void onPlayerError(PlaybackException error) {
                 Player.Listener.super.onPlayerError(error);
@@ -66,7 +71,8 @@ public class ExoPlayerHelper {
             }
 
 
-        });
+        };
+        player.addListener(errorLogListener);
     }
 
     /**
