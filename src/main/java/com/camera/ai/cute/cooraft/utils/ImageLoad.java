@@ -98,8 +98,19 @@ public class ImageLoad {
             }
 
             @Override
+            public void onLoadStarted(@Nullable Drawable placeholderDrawable) {
+                super.onLoadStarted(placeholderDrawable);
+                if (placeholderDrawable != null) {
+                    smallImg.setImageDrawable(placeholderDrawable);
+                }
+            }
+
+            @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (errorDrawable != null) {
+                    smallImg.setImageDrawable(errorDrawable);
+                }
             }
         });
     }
