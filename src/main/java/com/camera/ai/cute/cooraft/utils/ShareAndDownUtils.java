@@ -69,7 +69,7 @@ public class ShareAndDownUtils {
             bitmap = getBitmap(context, bitmap, isShare);
             File file = new File(ConfigCon.public_Img_path(context), fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             imgAfterSaved(context, file.getPath(), isShare, callBack);
@@ -98,7 +98,9 @@ public class ShareAndDownUtils {
         try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
-            context.getContentResolver().delete(uri, null, null);
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             uri = null;
         }
         return uri;
@@ -278,8 +280,8 @@ public class ShareAndDownUtils {
                 String inputPath = ConfigCon.AnimPath;
                 // The frame rate is the frame count divided by 3 in integer math, so the clip
                 // lasts about three seconds. For example, 30 bitmaps give 10 fps and 31 give 10 as
-                // well. Fewer than 3 bitmaps give 0.
-                int fps = (bitmaps.size() / 3);
+                // well. Fewer than 3 bitmaps give 1.
+                int fps = Math.max(1, bitmaps.size() / 3);
                 createVideoFromImages(context, fps, inputPath, info, callBack);
             }
         });
@@ -451,6 +453,9 @@ public class ShareAndDownUtils {
             fos.write(text.getBytes());
             fos.close();
         } catch (Exception e) {
+            if (callBack != null) {
+                callBack.onError("Video splicing failed");
+            }
             return;
         }
         // The concat demuxer reads the list file; -safe 0 lets it take the absolute paths written
