@@ -50,9 +50,9 @@ public class TaskManager {
                 queueBean.enqueue(taskId);
                 AppMain.getInstance().addRunTask(taskId);
             }
-            // Peek leaves the head in the queue. The tick scheduled one second later dequeues it
-            // and moves on.
-            peek();
+            // The head is dequeued and sent at once. The tick scheduled one second later dequeues
+            // the next one and moves on.
+            dequeue();
         }
     }
 
