@@ -190,7 +190,7 @@ public class Utils {
 
     /**
      * Input that cannot be parsed counts as 0 seconds and gives "00:00". For "125": 2 minutes,
-     * then 125 - 120 = 5, giving "02:05".
+     * then 125 % 60 = 5, giving "02:05".
      */
     public static String convertSecondsToMMSS(String second) {
         long seconds = 0;
@@ -199,7 +199,7 @@ public class Utils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return String.format("%02d:%02d", TimeUnit.SECONDS.toMinutes(seconds) % 60, seconds - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(seconds) % 60));
+        return String.format("%02d:%02d", TimeUnit.SECONDS.toMinutes(seconds) % 60, seconds % 60);
     }
 
     /**
