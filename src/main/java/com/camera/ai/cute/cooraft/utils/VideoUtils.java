@@ -55,14 +55,25 @@ public class VideoUtils {
                     if (listener != null) {
                         listener.onDownloadFailed("Unexpected code " + response);
                     }
+                    response.close();
                     return;
                 }
 
                 ResponseBody body = response.body();
                 if (body != null) {
                     // The whole body is on disk before onDownloadCompleted runs. If writing throws
-                    // an IOException, it leaves onResponse and neither listener method is called.
-                    String filePath = saveVideoToAlbum(context, url,body.byteStream());
+                    // an IOException, onDownloadFailed is called instead.
+                    String filePath;
+                    try {
+                        filePath = saveVideoToAlbum(context, url,body.byteStream());
+                    } catch (IOException e) {
+                        if (listener != null) {
+                            listener.onDownloadFailed(e.getMessage());
+                        }
+                        return;
+                    } finally {
+                        response.close();
+                    }
                     // 下载完成
                     if (listener != null) {
                         listener.onDownloadCompleted(filePath);
@@ -78,7 +89,7 @@ public class VideoUtils {
     }
 
     /**
-     * The file name comes from the URL, so downloading the same URL again truncates and overwrites
+     * The file name comes from the URL, so downloading the same URL again replaces
      * the same file.
      */
     private static String saveVideoToAlbum(Context context,String  videoUrl,InputStream inputStream) throws IOException {
@@ -86,16 +97,21 @@ public class VideoUtils {
 
         String fileName = BatchVideoDownloader.getFileNameFromUrl(videoUrl);
         File file = new File(outputDir, fileName);
+        File tempFile = new File(outputDir, fileName + ".part");
         byte[] buffer = new byte[4096];
         int bytesRead;
-        FileOutputStream outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
 
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, bytesRead);
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, bytesRead);
+            }
+
+            outputStream.flush();
+            outputStream.close();
         }
-
-        outputStream.flush();
-        outputStream.close();
+        if (!tempFile.renameTo(file)) {
+            throw new IOException("Could not rename " + tempFile + " to " + file);
+        }
         return file.getAbsolutePath();
     }
 
