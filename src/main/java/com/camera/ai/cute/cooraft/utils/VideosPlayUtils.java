@@ -42,6 +42,7 @@ public class VideosPlayUtils {
 
     ExoPlayerHelper exoPlayer;
     ProgressCallBack progressCallBack;
+    int requestId;
 
     /**
      * This constructor binds the Handler to the creating thread's Looper and throws if there is
@@ -53,7 +54,7 @@ public class VideosPlayUtils {
         public boolean handleMessage(@androidx.annotation.NonNull Message msg) {
             // what == 1 means a download finished and obj is the saved file path. The callback
             // runs after playback starts.
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.arg1 == requestId) {
                 String url = (String) msg.obj;
                 play(url);
                 if (null != progressCallBack) {
@@ -96,10 +97,11 @@ public class VideosPlayUtils {
     public void playSurfaceVideo(Context context, String url, SurfaceView playerView, int volume, ProgressCallBack progressCallBack) {
         this.progressCallBack = progressCallBack;
         exoPlayer.getPlayer().setVideoSurfaceView(playerView);
-        // Only 0 changes the volume. Any other value keeps whatever the shared player already has,
-        // so once muted it stays muted.
+        // 0 mutes the shared player; any other value turns the sound back on.
         if (volume == 0) {
             exoPlayer.getPlayer().setVolume(0);
+        } else {
+            exoPlayer.getPlayer().setVolume(1f);
         }
         playVideo(context, url);
     }
@@ -158,6 +160,7 @@ public class VideosPlayUtils {
     private void playVideo(Context context, String url) {
         // The URL is normalised before the name lookup, so the cached file and a fresh download
         // resolve to the same file name.
+        requestId++;
         url = FileUtils.remplaceTimeVideo(url);
         List<String> list = StorageFileUtil.getFileNames(context);
         if (null != list && !list.isEmpty()) {
@@ -187,11 +190,13 @@ public class VideosPlayUtils {
      * The failure callback runs on the OkHttp thread, not through the handler.
      */
     private void loadVideo(Context context, String url, ProgressCallBack callBack) {
+        final int id = requestId;
         VideoUtils.downloadVideo(context, url, new VideoUtils.VideoDownloadListener() {
             @Override
             public void onDownloadCompleted(String filePath) {
                 Message message = new Message();
                 message.what = 1;
+                message.arg1 = id;
                 message.obj = filePath;
                 handler.sendMessage(message);
             }
