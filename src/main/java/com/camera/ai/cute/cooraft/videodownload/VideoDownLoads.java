@@ -61,6 +61,8 @@ public class VideoDownLoads {
             downloadId =  downloadManager.enqueue(request);
         }catch (Exception exception){
             Log.i(TAG,"------下载视频----downloadVideo---Exception："+exception);
+            // No completion broadcast follows a failed enqueue, so move the queue on here.
+            handler.sendEmptyMessage(1);
         }
     }
 
