@@ -17,6 +17,7 @@ public class VideoDownloader {
     public static void downloadVideo(String videoUrl, File outputFile,DownCallBack callBack) throws Exception {
         URL url = new URL(videoUrl);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        try {
         urlConnection.setRequestMethod("GET");
         urlConnection.connect();
         // Only 200 counts as success; any other code, including 206, fails.
@@ -30,16 +31,24 @@ public class VideoDownloader {
             throw new Exception("Failed to download file");
         }
         InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-        FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-        byte[] buffer = new byte[1024];
-        int bytesRead;
-        // read returns -1 at end of stream; the loop also stops on 0.
-        while ((bytesRead = inputStream.read(buffer)) > 0) {
-            fileOutputStream.write(buffer, 0, bytesRead);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            try {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                // read returns -1 at end of stream; the loop also stops on 0.
+                while ((bytesRead = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        fileOutputStream.close();
-        inputStream.close();
-        urlConnection.disconnect();
+        } finally {
+            urlConnection.disconnect();
+        }
         if(null!=callBack){
             callBack.onDownSuccess(outputFile.getPath());
         }
