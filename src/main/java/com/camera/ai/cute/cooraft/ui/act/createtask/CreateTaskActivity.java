@@ -144,6 +144,7 @@ public class CreateTaskActivity  extends BaseActView<CreateTaskPresenter, Create
         return new CreateTaskContract.View() {
             @Override
             public void goLogin() {
+                dissmissLoadingDialog();
                 EventBus.getDefault().post(new RefreshTokenEvent());
             }
 
