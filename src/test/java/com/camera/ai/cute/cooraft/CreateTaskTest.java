@@ -29,6 +29,7 @@ import com.camera.ai.cute.cooraft.ui.act.createtask.CreateTaskActivity;
 import com.camera.ai.cute.cooraft.ui.fragment.main.taskresult.TaskResultFragment;
 import com.camera.ai.cute.cooraft.ui.fragment.main.upload.UpLoadPhotoFragment;
 import com.camera.ai.cute.cooraft.ui.weight.ComparisonImageView;
+import com.camera.ai.cute.cooraft.ui.weight.LoadingView;
 import com.camera.ai.cute.cooraft.ui.weight.NotificationDialog;
 import com.camera.ai.cute.cooraft.videodownload.StorageFileUtil;
 
@@ -155,6 +156,18 @@ public class CreateTaskTest {
 		File video = new File(StorageFileUtil.outputDirectory, task.taskId() + ".mp4");
 		app.await("the video downloaded and shown", () -> video.length() > 0
 				&& result.requireView().findViewById(R.id.cardViewVideo).getVisibility() == View.VISIBLE);
+
+		// a photo without a face is refused, and the loading dialog goes with the toast
+		create.onBackPressed();
+		app.awaitTop(HomeActivity.class);
+		app.click(R.id.tv_motion_see_all);
+		app.awaitTop(CreateTaskActivity.class);
+		app.photosToPick.add(AppDriver.photo("j6-flat", false));
+		app.tapItem(R.id.recyclerView, 1);
+		app.apply();
+		app.await("the no-face toast", () -> string(R.string.face_error).equals(AppDriver.lastToast()));
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingView && d.isShowing()));
+		assertEquals(1, server.tasks(install).size());
 	}
 
 	@Test
