@@ -49,6 +49,19 @@ public class BackgroundTest {
 	}
 
 	@Test
+	public void anUpdateAnswerToTheInstallationShowsTheUpdateDialogOnTheSplash() {
+		StubServer server = AppDriver.server();
+		server.answerUpdateAppNext("client/installation");
+		try {
+			AppDriver app = AppDriver.launch();
+			assertEquals("A new version of the app is out. Please update to continue.",
+					((TextView) app.dialog(UpdateAppDialog.class).findViewById(R.id.tv_msg)).getText().toString());
+		} finally {
+			server.answerNormally();
+		}
+	}
+
+	@Test
 	public void anUpdateAnswerShowsTheUpdateDialogWithTheServersMessage() {
 		StubServer server = AppDriver.server();
 		AppDriver app = AppDriver.launch();
