@@ -428,7 +428,7 @@ public class HomeActivity extends BaseActView<HomePresenter, HomeContract.View> 
     public void onReciveRefreshTokenMsg(RefreshTokenEvent msg) {
         // Triggered by goLogin; the request is keyed by the Android ID.
         p.getContract().requestRefreshToken(
-                SystemUtils.getAndroidId(((HomePresenter) p).getView()));
+                SystemUtils.getAndroidId(p.getView()));
     }
 
     @Override
@@ -442,7 +442,7 @@ public class HomeActivity extends BaseActView<HomePresenter, HomeContract.View> 
     }
 
     private void loadData(){
-        String andId = SystemUtils.getAndroidId(((HomePresenter) p).getView());
+        String andId = SystemUtils.getAndroidId(p.getView());
         p.getContract().requestVipInfo(andId);
         p.getContract().requestPrivileges(andId);
     }
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActView<HomePresenter, HomeContract.View> 
         if (!AppMain.getInstance().isVip()){
             if (isFirstOpen){
                 isFirstOpen = false;
-                startActivity(new Intent(((HomePresenter) p).getView(), UpgradeActivity.class));
+                startActivity(new Intent(p.getView(), UpgradeActivity.class));
             }
 
         }

@@ -162,13 +162,13 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // If any permission is missing, request them all and stop. The flow resumes in
             // onPermissionsGranted.
-            if(!EasyPermissions.hasPermissions(((WelcomePresenter) p).getView(),PERMMISSIONS_R)){
-                EasyPermissions.requestPermissions(((WelcomePresenter) p).getView(),"申请权限",ALL_PERMISSION,PERMMISSIONS_R);
+            if(!EasyPermissions.hasPermissions(p.getView(),PERMMISSIONS_R)){
+                EasyPermissions.requestPermissions(p.getView(),"申请权限",ALL_PERMISSION,PERMMISSIONS_R);
                 return ;
             }
         }else{
-            if(!EasyPermissions.hasPermissions(((WelcomePresenter) p).getView(),PERMMISSIONS)){
-                EasyPermissions.requestPermissions(((WelcomePresenter) p).getView(),"申请权限",ALL_PERMISSION,PERMMISSIONS);
+            if(!EasyPermissions.hasPermissions(p.getView(),PERMMISSIONS)){
+                EasyPermissions.requestPermissions(p.getView(),"申请权限",ALL_PERMISSION,PERMMISSIONS);
                 return ;
             }
         }
@@ -186,7 +186,7 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
     private void loadData () {
 
         sp = SharedPreferencesUtils.get(
-                ((WelcomePresenter) p).getView(),
+                p.getView(),
                 "APP_CONFIG_DATA",
                 Context.MODE_PRIVATE
         );
@@ -201,19 +201,19 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
             Log.e(TAG, "手机型号：" + SystemUtils.getSystemModel());
             Log.e(TAG, "手机当前系统语言：" + SystemUtils.getSystemLanguage());
             Log.e(TAG, "Android系统版本号：" + SystemUtils.getSystemVersion());
-            Log.e(TAG, "手机唯一识别码：" + SystemUtils.getAndroidId(((WelcomePresenter) p).getView()));
+            Log.e(TAG, "手机唯一识别码：" + SystemUtils.getAndroidId(p.getView()));
             Log.e(TAG, "国家代码：" + SystemUtils.getCountryCode());
-            Log.e(TAG, "app版本：" + SystemUtils.getVersionName(((WelcomePresenter) p).getView()));
+            Log.e(TAG, "app版本：" + SystemUtils.getVersionName(p.getView()));
 
             InstallationParams params = new InstallationParams();
-            params.setDevice_id(SystemUtils.getAndroidId(((WelcomePresenter) p).getView()));
+            params.setDevice_id(SystemUtils.getAndroidId(p.getView()));
             params.setModel(SystemUtils.getSystemModel());
             params.setManufacturer(SystemUtils.getDeviceBrand());
             params.setOs("Android");
             params.setOs_version(SystemUtils.getSystemVersion());
             params.setLocale(SystemUtils.getCountryCode());
             params.setLanguage(SystemUtils.getSystemLanguage());
-            params.setApp_verion(SystemUtils.getVersionName(((WelcomePresenter) p).getView()));
+            params.setApp_verion(SystemUtils.getVersionName(p.getView()));
 
             p.getContract().requestInstallation(params);
 
@@ -226,7 +226,7 @@ public class WelcomeActivity extends BaseActView<WelcomePresenter, WelcomeContra
     private void next () {
         // Defaults to true, so GuideActivity opens until something stores false under this key.
         boolean appFristLoad = sp.getBoolean("APP_FIRST_LOADING", true);
-        Intent intent = appFristLoad ? new Intent(((WelcomePresenter) p).getView(), GuideActivity.class) : new Intent(((WelcomePresenter) p).getView(), HomeActivity.class);
+        Intent intent = appFristLoad ? new Intent(p.getView(), GuideActivity.class) : new Intent(p.getView(), HomeActivity.class);
         startActivity(intent);
         // Finishing keeps Back from returning to the splash.
         finish();
