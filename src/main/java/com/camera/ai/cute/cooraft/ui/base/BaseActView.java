@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
@@ -192,8 +191,7 @@ public abstract class BaseActView<P extends BasePresenter,CONTRACT>  extends Fra
     // The pattern is 0 ms delay then 200 ms on. Passing -1 means it does not repeat.
     long[] pattern = {0, 200};
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        VibrationEffect var0 = ApiCompat.createVibration(pattern);
-        vibrator.vibrate(var0);
+        vibrator.vibrate(ApiCompat.createVibration(pattern));
       }else{
         vibrator.vibrate(pattern, -1);
       }
