@@ -62,7 +62,7 @@ fun StringBuilder.l(o: Any?, s: String): String {
     return this.toString()
 }
 
-fun StringBuilder.m(s1: String, s2: String): String {
+fun StringBuilder.appendBoth(s1: String, s2: String): String {
     this.append(s1)
     this.append(s2)
     return this.toString()
@@ -104,7 +104,7 @@ fun String.v(value: Int, tag: String) {
     Log.w(tag, StringBuilder(this).append(value).toString())
 }
 
-fun Throwable.w(sb: StringBuilder, tag: String) {
+fun Throwable.logMessage(sb: StringBuilder, tag: String) {
     // A null message is appended as "null".
     sb.append(this.message)
     Logger.d(tag, sb.toString())

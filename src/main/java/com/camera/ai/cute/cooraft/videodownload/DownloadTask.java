@@ -30,7 +30,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Void> {
                 "https://example.com/video1.mp4",
                 "https://example.com/video2.mp4"
         );
-        String downfileAbsPath = e_2.m(new StringBuilder().append(context.getCacheDir().getPath()), File.separator, "video");
+        String downfileAbsPath = e_2.appendBoth(new StringBuilder().append(context.getCacheDir().getPath()), File.separator, "video");
 
         File outputDirectory = new File(downfileAbsPath);
         DownloadTask downloadTask = new DownloadTask(videoUrls, outputDirectory);

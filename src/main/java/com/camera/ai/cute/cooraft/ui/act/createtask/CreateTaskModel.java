@@ -53,7 +53,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
                         // Logging happens before the p check, so errors are still recorded once p
                         // is null. The callback gets ConfigCon.NetERROR as the message and null
                         // data.
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultUploadFile(false, ConfigCon.NetERROR, null);
@@ -103,7 +103,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         // A transport error on delete gives an empty message, not
@@ -152,7 +152,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultStylesList(false, ConfigCon.NetERROR, null);
@@ -197,7 +197,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         // The event passes back unchanged on every path except login, so the
@@ -243,7 +243,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultCategories(false, ConfigCon.NetERROR, null);
@@ -285,7 +285,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultMotionStyles(false, ConfigCon.NetERROR, null);
@@ -327,7 +327,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultCoomoji(false, ConfigCon.NetERROR, null, event);
@@ -371,7 +371,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultMotion(false, ConfigCon.NetERROR, null, event);
@@ -416,7 +416,7 @@ public class CreateTaskModel extends BaseModel<CreateTaskPresenter, CreateTaskCo
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null)
                             return;
                         p.getContract().responseResultImg2img(false, ConfigCon.NetERROR, null, event);

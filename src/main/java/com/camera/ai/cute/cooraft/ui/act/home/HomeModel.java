@@ -37,7 +37,7 @@ public class HomeModel extends BaseModel<HomePresenter,HomeContract.Model> {
 
           @Override
           public void onError(Throwable e) {
-            e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+            e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
             if(p == null){
               return;
             }
@@ -124,7 +124,7 @@ public class HomeModel extends BaseModel<HomePresenter,HomeContract.Model> {
 
           @Override
           public void onError(Throwable e) {
-            e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+            e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
             if(p == null){
               return;
             }
@@ -206,7 +206,7 @@ public class HomeModel extends BaseModel<HomePresenter,HomeContract.Model> {
           // A failed refresh reports nothing to the presenter.
           @Override
           public void onError(Throwable e) {
-            e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+            e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
             if(p == null){
               return;
             }

@@ -37,7 +37,7 @@ public class ResultModel extends BaseModel<ResultPresenter, ResultContract.Model
                     }
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         // If p is null, the error is dropped and no callback is made.
                         if (p == null) {
                             return;
@@ -132,7 +132,7 @@ public class ResultModel extends BaseModel<ResultPresenter, ResultContract.Model
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }
@@ -177,7 +177,7 @@ public class ResultModel extends BaseModel<ResultPresenter, ResultContract.Model
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }
@@ -229,7 +229,7 @@ public class ResultModel extends BaseModel<ResultPresenter, ResultContract.Model
                     }
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }

@@ -36,7 +36,7 @@ public class OtherHistoryModel extends BaseFragmentModel<OtherHistoryPresenter, 
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         // p may be null here; a reply arriving then is dropped without any
                         // callback.
                         if (p == null) {
@@ -84,7 +84,7 @@ public class OtherHistoryModel extends BaseFragmentModel<OtherHistoryPresenter, 
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }
@@ -132,7 +132,7 @@ public class OtherHistoryModel extends BaseFragmentModel<OtherHistoryPresenter, 
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }

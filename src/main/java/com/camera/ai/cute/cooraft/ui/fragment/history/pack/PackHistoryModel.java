@@ -34,7 +34,7 @@ public class PackHistoryModel extends BaseFragmentModel<PackHistoryPresenter, Pa
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         // p may be null here; a reply arriving then is dropped without any
                         // callback.
                         if (p == null) {
@@ -82,7 +82,7 @@ public class PackHistoryModel extends BaseFragmentModel<PackHistoryPresenter, Pa
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }
@@ -129,7 +129,7 @@ public class PackHistoryModel extends BaseFragmentModel<PackHistoryPresenter, Pa
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }

@@ -33,7 +33,7 @@ public class MineModel extends BaseFragmentModel<MinePresenter, MineContract.Mod
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }
@@ -90,7 +90,7 @@ public class MineModel extends BaseFragmentModel<MinePresenter, MineContract.Mod
 
                     @Override
                     public void onError(Throwable e) {
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) {
                             return;
                         }

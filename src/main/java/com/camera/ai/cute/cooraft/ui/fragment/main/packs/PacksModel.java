@@ -36,7 +36,7 @@ public class PacksModel extends BaseFragmentModel<PacksPresenter, PacksContract.
                     public void onError(Throwable e) {
                         // Any stream error reports a failure with an empty message and a null
                         // result.
-                        e_2.w(e, new StringBuilder("----"), "ERROR_LOG");
+                        e_2.logMessage(e, new StringBuilder("----"), "ERROR_LOG");
                         if (p == null) return;
                         p.getContract().responseResultPacksHomepage(false, "", null);
                     }
