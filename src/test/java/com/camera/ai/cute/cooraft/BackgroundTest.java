@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** B1 session refresh, B8 forced update (B9, the crash-report init, runs in every test's AppMain). */
+/** Session refresh, forced update (the crash-report init runs in every test's AppMain). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackgroundTest {

@@ -48,8 +48,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * J4 a styled photo, J5 a coomoji, J6 a motion video, each made from a picked photo; B3 the polling that ends in the
- * error state for a failed task; B4 the completion notice; J11 the result screen; G1 the preview gate.
+ * A styled photo, a coomoji, a motion video, each made from a picked photo; the polling that ends in the error state
+ * for a failed task; the completion notice; the result screen; the preview's upgrade offer once no uses are left.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

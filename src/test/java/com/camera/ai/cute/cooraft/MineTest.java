@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J10 the Mine tab, J14 retry, J15 cancel, J16 delete, J17 the history screen. */
+/** The Mine tab, retry, cancel, delete, the history screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** J9 create an AI photo pack (gate G2 included), J13 browse a pack's images and delete them. */
+/**
+ * Creating an AI photo pack (the upgrade offer once no packs are left included), browsing a pack's images and
+ * deleting them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PackTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J18 subscribe, J19 restore. Play's billing service is absent, so the app's client answers unavailable; only
+ * Subscribe and restore. Play's billing service is absent, so the app's client answers unavailable; only
  * these tests hand the app a purchase, where Play's answer would arrive.
  */
 @RunWith(RobolectricTestRunner.class)

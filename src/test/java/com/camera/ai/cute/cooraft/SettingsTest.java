@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J20 feedback with photos, J21 the settings screen's switches and rows. */
+/** Feedback with photos, the settings screen's switches and rows. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {

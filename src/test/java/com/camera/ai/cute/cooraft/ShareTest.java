@@ -66,8 +66,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * J12 save and share a result (create screen, result screen, pack screens), B7 the share animations made by ffmpeg,
- * B5/B6 the video downloads; each from the app's start against the backend stand-in, as a non-VIP user (gate G3).
+ * Saving and sharing a result (create screen, result screen, pack screens), the share animations made by ffmpeg,
+ * the video downloads; each from the app's start against the backend stand-in, as a non-VIP user (watermarked).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
-/** J1 start and register, J2 the first-run guide, B2 the entitlements loaded on the home screen. */
+/** Start and register, the first-run guide, the entitlements loaded on the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
