@@ -102,11 +102,7 @@ public class CreateTaskTest {
 		// a style for Pro only (Neon, the fourth) is refused to a free user, with the server's word for it
 		create.onBackPressed();
 		app.awaitTop(HomeActivity.class);
-		app.click(R.id.tv_popular_see_all);
-		app.awaitTop(CreateTaskActivity.class);
-		app.photosToPick.add(AppDriver.photo("j4-pro", true));
-		app.tapItem(R.id.recyclerView, 3);
-		app.apply();
+		fromSeeAll(app, R.id.tv_popular_see_all, AppDriver.photo("j4-pro", true), 3);
 		app.await("the refusal", () -> "Neon is for Pro members only. Upgrade to Pro to use it.".equals(AppDriver.lastToast()));
 		assertEquals(1, server.tasks(install).size());
 	}
@@ -137,17 +133,25 @@ public class CreateTaskTest {
 				&& result.requireView().findViewById(R.id.cardViewVideo).getVisibility() == View.VISIBLE);
 	}
 
+	/**
+	 * From the home screen: "see all", then the style at position and Apply. No photo is picked yet, so Apply opens
+	 * the picker, where the user picks photo; returns the create screen.
+	 */
+	private static CreateTaskActivity fromSeeAll(AppDriver app, int seeAll, File photo, int position) {
+		app.click(seeAll);
+		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
+		app.photosToPick.add(photo);
+		app.tapItem(R.id.recyclerView, position);
+		app.apply();
+		return create;
+	}
+
 	@Test
 	public void motionFromSeeAllPicksAPhotoForTheChosenStyleAndEndsInItsVideo() throws Exception {
 		StubServer server = AppDriver.server();
 		AppDriver app = AppDriver.launchToHome();
 		int install = server.installCount();
-		app.click(R.id.tv_motion_see_all);
-		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
-		app.photosToPick.add(AppDriver.photo("j6", true));
-		// no photo yet: Apply opens the picker, then the upload goes on to the task
-		app.tapItem(R.id.recyclerView, 1);
-		app.apply();
+		CreateTaskActivity create = fromSeeAll(app, R.id.tv_motion_see_all, AppDriver.photo("j6", true), 1);
 		TaskResultFragment result = app.await("the video result", () -> shown(create, TaskResultFragment.class));
 		StubServer.TaskView task = server.tasks(install).get(0);
 		assertEquals(1003, task.taskType());
@@ -160,11 +164,7 @@ public class CreateTaskTest {
 		// a photo without a face is refused, and the loading dialog goes with the toast
 		create.onBackPressed();
 		app.awaitTop(HomeActivity.class);
-		app.click(R.id.tv_motion_see_all);
-		app.awaitTop(CreateTaskActivity.class);
-		app.photosToPick.add(AppDriver.photo("j6-flat", false));
-		app.tapItem(R.id.recyclerView, 1);
-		app.apply();
+		fromSeeAll(app, R.id.tv_motion_see_all, AppDriver.photo("j6-flat", false), 1);
 		app.await("the no-face toast", () -> string(R.string.face_error).equals(AppDriver.lastToast()));
 		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingView && d.isShowing()));
 		assertEquals(1, server.tasks(install).size());
@@ -177,11 +177,7 @@ public class CreateTaskTest {
 		int install = server.installCount();
 		server.generatorDown(true);
 		try {
-			app.click(R.id.tv_popular_see_all);
-			CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
-			app.photosToPick.add(AppDriver.photo("b3", true));
-			app.tapItem(R.id.recyclerView, 0);
-			app.apply();
+			CreateTaskActivity create = fromSeeAll(app, R.id.tv_popular_see_all, AppDriver.photo("b3", true), 0);
 			long failed = app.await("the task failed", () -> !server.tasks(install).isEmpty()
 					&& server.tasks(install).get(0).status() == 3 ? SystemClock.uptimeMillis() : null);
 			UpLoadPhotoFragment upload = app.await("the error state", () -> {
