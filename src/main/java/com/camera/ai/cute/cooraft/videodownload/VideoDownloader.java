@@ -18,34 +18,27 @@ public class VideoDownloader {
         URL url = new URL(videoUrl);
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         try {
-        urlConnection.setRequestMethod("GET");
-        urlConnection.connect();
-        // Only 200 counts as success; any other code, including 206, fails.
-        if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            // Removes any earlier file at this path, so a failed response leaves no file behind.
-            outputFile.delete();
-            if(null!=callBack){
-                callBack.onDownError();
-                Log.d("---AQCT","视频-----下载失败--path："+videoUrl);
+            urlConnection.setRequestMethod("GET");
+            urlConnection.connect();
+            // Only 200 counts as success; any other code, including 206, fails.
+            if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                // Removes any earlier file at this path, so a failed response leaves no file behind.
+                outputFile.delete();
+                if(null!=callBack){
+                    callBack.onDownError();
+                    Log.d("---AQCT","视频-----下载失败--path："+videoUrl);
+                }
+                throw new Exception("Failed to download file");
             }
-            throw new Exception("Failed to download file");
-        }
-        InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            try {
+            try (InputStream inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                 byte[] buffer = new byte[1024];
                 int bytesRead;
                 // read returns -1 at end of stream; the loop also stops on 0.
                 while ((bytesRead = inputStream.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, bytesRead);
                 }
-            } finally {
-                fileOutputStream.close();
             }
-        } finally {
-            inputStream.close();
-        }
         } finally {
             urlConnection.disconnect();
         }
