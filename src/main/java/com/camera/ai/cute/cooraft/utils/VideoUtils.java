@@ -107,7 +107,6 @@ public class VideoUtils {
             }
 
             outputStream.flush();
-            outputStream.close();
         }
         if (!tempFile.renameTo(file)) {
             throw new IOException("Could not rename " + tempFile + " to " + file);
