@@ -91,9 +91,6 @@ public class TaskManager {
         }
     });
 
-    private void peek() {
-        sendQuest(queueBean.peek());
-    }
     public void sendEmptyMsg(int jobId) {
         handler.sendEmptyMessageDelayed(jobId, 1000);
     }
