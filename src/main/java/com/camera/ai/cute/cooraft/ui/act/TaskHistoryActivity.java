@@ -74,16 +74,8 @@ public class TaskHistoryActivity extends BaseActView implements View.OnClickList
         fragments.add(OtherHistoryFragment.newInstance(1));
 
         // Titles and fragments are indexed together; onConfigureTab looks up titles by pager
-        // position, so titles needs at least as many entries as fragments.
-        for (int i = 0; i < titles.size(); i++) {
-            TabLayout.Tab tab = tabLayout.newTab();
-            View view = LayoutInflater.from(p.getView()).inflate(R.layout.custom_tab, null);
-            if (view != null) {
-                tab.setCustomView(view);
-                tabLayout.addTab(tab);
-                view.setBackgroundResource(R.drawable.tabitem_bg_selected);
-            }
-        }
+        // position, so titles needs at least as many entries as fragments. The mediator makes
+        // the tabs, each with its custom view, when it is attached.
         // A color of 0 is fully transparent, which hides the selection indicator.
         tabLayout.setSelectedTabIndicatorColor(0);
         tabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
