@@ -93,10 +93,9 @@ public class PackDetailActivity extends BaseActView<PackDetailPresenter, PackDet
         radius = SizeUtils.dp2px(16);
         if (data != null) {
             for (String str : data) {
-                // Empty strings and the MIN_VALUE marker get no page. download() and share map the
-                // pager position back to its entry in data with urlAtPage, which skips the same
-                // entries.
-                if (!TextUtils.isEmpty(str) && !String.valueOf(Integer.MIN_VALUE).equals(str)) {
+                // download() and share map the pager position back to its entry in data with
+                // urlAtPage, which skips the same entries.
+                if (hasPage(str)) {
                     View view = LayoutInflater.from(p.getView()).inflate(R.layout.layout_pack_detail, null);
                     ImageView imgLogo = view.findViewById(R.id.img_logo);
                     ImageLoad.loadRoundImage(p.getView(), str, imgLogo, radius);
@@ -263,10 +262,15 @@ public class PackDetailActivity extends BaseActView<PackDetailPresenter, PackDet
         });
     }
 
+    /** Empty strings and the MIN_VALUE marker get no page. */
+    private static boolean hasPage(String str) {
+        return !TextUtils.isEmpty(str) && !String.valueOf(Integer.MIN_VALUE).equals(str);
+    }
+
     private String urlAtPage(int page) {
         int n = 0;
         for (String str : data) {
-            if (!TextUtils.isEmpty(str) && !String.valueOf(Integer.MIN_VALUE).equals(str)) {
+            if (hasPage(str)) {
                 if (n == page) return str;
                 n++;
             }
