@@ -410,6 +410,13 @@ public class ShareTest {
 			int[] logo = logoCentre(saved.getWidth(), saved.getHeight());
 			assertTrue("pack saves are always watermarked", nearWhite(saved.getPixel(logo[0], logo[1])));
 		}
+		// one image the server now serves as text and one it no longer has: the others are saved, and the spinner closes
+		Files.write(AppDriver.server().mediaFile(urls.get(2)), "not an image".getBytes());
+		Files.delete(AppDriver.server().mediaFile(urls.get(3)));
+		List<String> first = list(pictures());
+		app.click(R.id.btn_save);
+		app.await("the save ended", () -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(first.size() + urls.size() - 2, list(pictures()).size());
 
 		app.tapItem(R.id.recyclerView, 0);
 		app.awaitTop(PackDetailActivity.class);

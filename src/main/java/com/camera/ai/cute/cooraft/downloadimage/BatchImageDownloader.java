@@ -8,8 +8,8 @@ import java.util.List;
 public class BatchImageDownloader {
 
     public static void downloadImages(List<String> imageUrls, File outputDirectory, DownCallBack callBack) {
-        // Each URL is handled on its own. An exception from one download is printed and the loop
-        // goes on to the next URL.
+        // Each URL is handled on its own. An exception from one download is printed and reported
+        // through onDownError, and the loop goes on to the next URL.
         for (String imageUrl : imageUrls) {
             try {
                 // 从URL中提取文件名
@@ -18,6 +18,9 @@ public class BatchImageDownloader {
                 ImageDownloader.downloadImages(imageUrl, outputFile, callBack);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callBack != null) {
+                    callBack.onDownError();
+                }
             }
         }
     }

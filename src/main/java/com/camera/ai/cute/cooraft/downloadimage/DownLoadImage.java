@@ -21,14 +21,15 @@ public class DownLoadImage {
         return ins;
     }
     /**
-     * The downloads run on an AsyncTask. onImageDownLoad fires once for each image that downloads,
-     * not once for the whole list, and it fires on the worker thread.
+     * The downloads run on an AsyncTask. onImageDownLoad fires once for each image, when it has
+     * downloaded or failed, not once for the whole list, and it fires on the worker thread.
      */
     public void downLoadImage(ArrayList<String> allImageUrls, File outputDirectory, ImageDownLoadCallBack callBack) {
         new DownloadImageTask(allImageUrls, outputDirectory, new DownCallBack() {
             @Override
             public void onDownError() {
-                // This only logs. The caller's ImageDownLoadCallBack is not told about failures.
+                // A failed image still counts as done, so a caller waiting for every image stops.
+                callBack.onImageDownLoad();
                 Log.d("---AQCT","播放视频-----下载失败--");
             }
 

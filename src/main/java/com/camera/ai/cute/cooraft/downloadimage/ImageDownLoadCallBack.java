@@ -1,7 +1,7 @@
 package com.camera.ai.cute.cooraft.downloadimage;
 
 /**
- * Called once per image that downloads, from the background download thread.
+ * Called once per image, when it has downloaded or failed, from the background download thread.
  */
 public interface ImageDownLoadCallBack {
     void onImageDownLoad();

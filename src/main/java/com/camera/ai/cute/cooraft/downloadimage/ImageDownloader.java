@@ -139,9 +139,9 @@ public class ImageDownloader {
 
     /**
      * Only HTTP 200 counts as success. The image is saved through saveBitmapToGallery, and
-     * outputFile is never written, only deleted on failure. On any other code, onDownError runs
-     * before the exception is thrown. On 200, onDownSuccess gets the URL even if saving returned
-     * false.
+     * outputFile is never written, only deleted on failure. On any other code the exception is
+     * thrown, and the batch reports it through onDownError. On 200, onDownSuccess gets the URL
+     * even if saving returned false.
      */
     public static void downloadImages(String imageUrl, File outputFile, DownCallBack callBack) throws Exception {
         URL url = new URL(imageUrl);
@@ -158,9 +158,6 @@ public class ImageDownloader {
             inputStream.close();
         } else {
             outputFile.delete();
-            if(callBack!=null){
-                callBack.onDownError();
-            }
             throw new Exception("Failed to download file");
         }
         connection.disconnect();
