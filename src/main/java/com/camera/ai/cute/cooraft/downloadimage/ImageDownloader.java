@@ -34,8 +34,8 @@ public class ImageDownloader {
     public static boolean saveBitmapToGallery(Context context, String url, InputStream inputStream) {
 
         // Decoding and watermarking happen before anything is written. false is returned only when
-        // the watermark step gives null. A write IOException is printed and true is still
-        // returned.
+        // the watermark step gives null, as it does for bytes that are not an image. A write
+        // IOException is printed and true is still returned.
         Bitmap bitmap = createWaterMark(context,   convertInputStreamToBitmap(inputStream), maxSize   );
         if (bitmap == null) {
             return  false;
@@ -84,6 +84,9 @@ public class ImageDownloader {
      * one line of white text near the bottom.
      */
     public static Bitmap createWaterMark(Context context, Bitmap bitmap, int maxLength) {
+        if (bitmap == null) {
+            return null;
+        }
         int w, h;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
