@@ -192,10 +192,15 @@ public final class AppDriver {
 	 * or, with face false, one flat colour.
 	 */
 	public static File photo(String name, boolean face) throws IOException {
-		BufferedImage img = new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB);
+		return photo(name, face, 480, 640);
+	}
+
+	/** The same photo drawn on a width x height canvas. */
+	public static File photo(String name, boolean face, int width, int height) throws IOException {
+		BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
 		g.setColor(new java.awt.Color(60, 110, 170));
-		g.fillRect(0, 0, 480, 640);
+		g.fillRect(0, 0, width, height);
 		if (face) {
 			g.setColor(new java.awt.Color(240, 200, 170));
 			g.fillOval(120, 160, 240, 320);

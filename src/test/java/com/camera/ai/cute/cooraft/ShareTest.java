@@ -159,8 +159,12 @@ public class ShareTest {
 	 * picker → CreateTask submits it → the finished result shown on the create screen.
 	 */
 	private static TaskResultFragment create(AppDriver app, int row) throws IOException {
+		return create(app, row, AppDriver.photo("me", true));
+	}
+
+	private static TaskResultFragment create(AppDriver app, int row, File photo) {
 		app.awaitTop(HomeActivity.class);
-		app.photosToPick.add(AppDriver.photo("me", true));
+		app.photosToPick.add(photo);
 		app.tapItem(row, 0);
 		app.apply();
 		CreateTaskActivity create = app.awaitTop(CreateTaskActivity.class);
@@ -308,7 +312,8 @@ public class ShareTest {
 	public void slideIsSavedAsAnMp4ThatFfmpegMadeFromTheResult() throws Exception {
 		AppDriver app = AppDriver.launchToHome();
 		int install = AppDriver.server().installCount();
-		TaskResultFragment result = create(app, R.id.popularRecyclerView);
+		// a square photo, so a square result
+		TaskResultFragment result = create(app, R.id.popularRecyclerView, AppDriver.photo("square", true, 640, 640));
 		List<String> before = list(movies());
 
 		result.getView().findViewById(R.id.tv_download).performClick();
@@ -317,6 +322,9 @@ public class ShareTest {
 		File video = awaitSaved(app, movies(), before);
 		// the frames at a third of their count a second, with the app's sound: a 3 s H.264 clip with AAC audio
 		assertEquals("h264\naac", codecs(video).trim());
+		// in the result's own proportions: square
+		assertEquals("480,480", run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height",
+				"-of", "csv=p=0", video.getPath()).trim());
 		double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0",
 				video.getPath()).trim());
 		assertTrue(seconds + " s", seconds > 2.5 && seconds < 3.5);

@@ -69,15 +69,15 @@ public class SizeUtils {
 
         return result;
     }
-    //56.25     75             133.33         100    1
+    //56.25     75             133.33         177.78    100
     private static int checkRatio(double target) {
         // The ratio is scaled by 100, so 3:4 gives 75.
         double targetNum = target * 100;
         Log.i("-----DownManager:", "-----targetNum:" + targetNum);
 
-        double[] array = {56.25, 75, 133.33333333333331, 100, 1};
+        double[] array = {56.25, 75, 133.33333333333331, 177.77777777777777, 100};
 
-        // The sorted order is 1, 56.25, 75, 100, 133.33.
+        // The sorted order is 56.25, 75, 100, 133.33, 177.78.
         Arrays.sort(array);
 
         for (int i = 0; i < array.length; i++) {
@@ -91,9 +91,9 @@ public class SizeUtils {
             int mid = (left + right) / 2;
             double size = right - left;
 
-            // 如果中间点就是要找的数，就返回
+            // The midpoint is the target: the search ends on it, and the table below maps it to a type.
             if (targetNum == array[mid]) {
-                return mid;
+                left = right = mid;
             } else if (targetNum > array[mid]) {
                 // 如果目标数大于中间数，就舍弃中间点的左边部分
                 left = mid;
@@ -126,7 +126,7 @@ public class SizeUtils {
         } else if (min == 133.33333333333331) {
 
             return TYPE_C;
-        } else if (min == 100) {
+        } else if (min == 177.77777777777777) {
 
             return TYPE_D;
         }
