@@ -46,8 +46,10 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -342,6 +344,8 @@ public class ShareTest {
 
 	@Test
 	public void resultVideoIsCachedUnderItsUrlsLastSegmentAndSavedFromThere() throws Exception {
+		// as on a new install, no cover video is stored yet (the folder outlives earlier tests' runs)
+		for (File stored : StorageFileUtil.outputDirectory.listFiles()) stored.delete();
 		AppDriver app = AppDriver.launchToHome();
 		int install = AppDriver.server().installCount();
 		// Discover queues the cover videos to the download manager, one at a time into the app's Downloads
@@ -356,6 +360,10 @@ public class ShareTest {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		app.run(300);
 		assertEquals("a finished download starts the next", queued + 1, downloads.getRequestCount());
+		Set<Uri> asked = new HashSet<>();
+		for (int i = 0; i < downloads.getRequestCount(); i++) {
+			assertTrue("each cover video is asked for once", asked.add(shadowOf(downloads.getRequest(i)).getUri()));
+		}
 
 		create(app, R.id.coomjiRecyclerView);
 		// CreateTask fetched the coomoji covers itself, and the result screen the result video to play it

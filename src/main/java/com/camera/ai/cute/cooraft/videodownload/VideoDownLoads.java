@@ -73,8 +73,8 @@ public class VideoDownLoads {
             if (TextUtils.isEmpty(videoUrl)) continue;
             queueBean.enqueue(videoUrl);
         }
-        // Starts the URL returned by peek; completion broadcasts then call dequeue.
-        peek();
+        // Takes the head off the queue and starts it; each completion broadcast then starts the next.
+        dequeue();
     }
     private void dequeue() {
         downloadVideo(queueBean.dequeue());
