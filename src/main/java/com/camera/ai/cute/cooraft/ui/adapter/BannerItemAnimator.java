@@ -31,6 +31,7 @@ public class BannerItemAnimator extends SimpleItemAnimator {
         viewHolder.itemView.animate()
                 .translationX(0)
                 .setDuration(duration)
+                .withEndAction(() -> dispatchAnimationFinished(viewHolder))
                 .start();
         Log.i("-----Banner","-----animateAppearance------");
         return true; // 表示需要执行动画
@@ -47,6 +48,7 @@ public class BannerItemAnimator extends SimpleItemAnimator {
         viewHolder.itemView.animate()
                 .translationX(viewHolder.itemView.getWidth())
                 .setDuration(duration)
+                .withEndAction(() -> dispatchAnimationFinished(viewHolder))
                 .start();
         Log.i("-----Banner","-----animateDisappearance------");
         return true;
