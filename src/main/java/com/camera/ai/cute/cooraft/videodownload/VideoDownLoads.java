@@ -79,9 +79,6 @@ public class VideoDownLoads {
     private void dequeue() {
         downloadVideo(queueBean.dequeue());
     }
-    private void peek() {
-        downloadVideo(queueBean.peek());
-    }
     private String getFileNameFromUrl(String url) {
         int lastSlashIndex = url.lastIndexOf('/');
         return url.substring(lastSlashIndex + 1);
